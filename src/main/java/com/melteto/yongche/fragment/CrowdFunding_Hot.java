@@ -1,0 +1,121 @@
+package com.melteto.yongche.fragment;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.Button;
+import android.widget.ListView;
+
+import com.squareup.okhttp.Request;
+import com.melteto.yongche.R;
+import com.melteto.yongche.adapter.Adapter_CrowdFunding;
+import com.melteto.yongche.core.OkHttpClientManager;
+import com.melteto.yongche.entity.Address;
+import com.melteto.yongche.entity.BaseEntity;
+import com.melteto.yongche.http.control.HttpRts;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Paged list of crowdfunding items of type "1"; each page is appended to the adapter and the
+ * footer shows the loading or end state.
+ */
+public class CrowdFunding_Hot extends Fragment {
+	private View view;
+	private static CrowdFunding_Hot fragment;
+	int page = 1;
+	Adapter_CrowdFunding pa;
+	ListView lv_crowdfunding_hot;
+	View bottmview;
+	Button btn_jzgd;
+	int visibleLastIndex = 0;
+	int visibleItemCount;
+	List<Address> list = new ArrayList<>();
+	/**
+	 * Lazily created shared instance, not thread-synchronized; every caller gets the same fragment
+	 * object.
+	 */
+	public static CrowdFunding_Hot getInstance() {
+		
+		  if (fragment == null) { 
+			  fragment = new CrowdFunding_Hot();  
+		  }  
+		  return fragment;  
+	}
+	@SuppressLint("InflateParams") 
+	@Nullable
+	@Override
+	public View onCreateView(LayoutInflater inflater,
+			@Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+		view = inflater.inflate(R.layout.fragment_hot, null);
+		
+		pa = new Adapter_CrowdFunding(list, getActivity());
+		lv_crowdfunding_hot = (ListView) view
+				.findViewById(R.id.lv_crowdfunding_hot);
+		lv_crowdfunding_hot.setAdapter(pa);
+		bottmview = inflater.inflate(R.layout.listviewbuttom, null);
+		btn_jzgd = (Button) bottmview.findViewById(R.id.btn_jzgd);
+		btn_jzgd.setText("加载中···");
+		// Added after setAdapter, so ListView wraps the adapter and the footer counts as one extra
+		// row in the scroll positions.
+		lv_crowdfunding_hot.addFooterView(bottmview);
+		lv_crowdfunding_hot
+				.setOnScrollListener(new AbsListView.OnScrollListener() {
+					@Override
+					public void onScroll(AbsListView view, int firstVisibleItem,
+							int visibleItemCount, int totalItemCount) {
+						CrowdFunding_Hot.this.visibleItemCount = visibleItemCount;
+						// Exclusive end of the visible rows, e.g. first 8 and 5 visible gives 13.
+						visibleLastIndex = firstVisibleItem + visibleItemCount;
+					}
+					@Override
+					public void onScrollStateChanged(AbsListView view,
+							int scrollState) {
+						// With 12 rows, 13 matches when the footer is the last visible row.
+						int itemsLastIndex = pa.getCount() + 1; // adapter rows plus the footer
+						int lastIndex = itemsLastIndex;
+						if (scrollState == OnScrollListener.SCROLL_STATE_IDLE
+								&& visibleLastIndex == lastIndex) {
+							// The page advances before the request, so a failed or empty page is
+							// never retried.
+							page++;
+							HttpRts.CrowdFunding(page+"", "1", callback);
+						} else {
+							System.out.println(itemsLastIndex + "=========="
+									+ lastIndex);
+						}
+					}
+				});
+		// Initial load of page 1 as the view is created.
+		HttpRts.CrowdFunding(page+"", "1", callback);
+		
+		return view;
+	}
+	OkHttpClientManager.ResultCallback<BaseEntity<List<Address>>> callback = new OkHttpClientManager.ResultCallback<BaseEntity<List<Address>>>() {
+
+		@Override
+		public void onError(Request request, Exception e) {
+
+		}
+
+		@Override
+		public void onResponse(BaseEntity<List<Address>> response) {
+
+			// An empty page leaves the list as is and marks the footer as finished; later scrolls
+			// still request further pages.
+			if (response.result.size() > 0) {
+				pa.add(response.result);
+			} else {
+				btn_jzgd.setText("没有更多数据了···");
+			}
+		}
+
+	};
+
+}

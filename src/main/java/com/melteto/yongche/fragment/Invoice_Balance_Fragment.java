@@ -1,0 +1,94 @@
+package com.melteto.yongche.fragment;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import com.squareup.okhttp.Request;
+import com.melteto.yongche.R;
+import com.melteto.yongche.activity.Invoice_History_Details;
+import com.melteto.yongche.adapter.Adapter_Invoice_Balance;
+import com.melteto.yongche.core.OkHttpClientManager;
+import com.melteto.yongche.entity.BaseEntity;
+import com.melteto.yongche.entity.Car;
+import com.melteto.yongche.http.control.HttpRts;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Invoice history list of type "1", loaded in a single request with no paging.
+ */
+public class Invoice_Balance_Fragment extends Fragment {
+	private View view;
+	private static Invoice_Balance_Fragment fragment;
+	Adapter_Invoice_Balance pa;
+	ListView lv_crowdfunding_hot;
+	List<Car> list = new ArrayList<>();
+	public static Invoice_Balance_Fragment getInstance() {
+
+		if (fragment == null) {
+			fragment = new Invoice_Balance_Fragment();
+		}
+		return fragment;
+	}
+
+	@SuppressLint("InflateParams") 
+	@Nullable
+	@Override
+	public View onCreateView(LayoutInflater inflater,
+			@Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+		view = inflater.inflate(R.layout.fragment_hot, null);
+
+		pa = new Adapter_Invoice_Balance(list, getActivity());
+		lv_crowdfunding_hot = (ListView) view.findViewById(R.id.lv_crowdfunding_hot);
+		lv_crowdfunding_hot.setDrawingCacheBackgroundColor(getResources().getColor(R.color.huise));
+		lv_crowdfunding_hot.setAdapter(pa);
+		// The second argument is passed as an empty string.
+		HttpRts.Invoice_History("1","", callback);
+		lv_crowdfunding_hot.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				Intent intent=new Intent(getActivity(), Invoice_History_Details.class);
+				// Position indexes the field list, which the response replaces; there is no header
+				// or footer, so positions match rows.
+				intent.putExtra("id",list.get(position).id);
+				intent.putExtra("type","1");
+				startActivity(intent);
+			}
+		});
+		return view;
+	}
+
+	OkHttpClientManager.ResultCallback<BaseEntity<List<Car>>> callback = new OkHttpClientManager.ResultCallback<BaseEntity<List<Car>>>() {
+
+		@Override
+		public void onError(Request request, Exception e) {
+
+		}
+
+		@Override
+		public void onResponse(BaseEntity<List<Car>> response) {
+
+			if (response.result.size() > 0) {
+				// The field now refers to the response list, so item clicks and onDestroy act on
+				// it; an empty response keeps the old list.
+				list=response.result;
+				pa.changer(list);
+			}
+		}
+	};
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// Clears whichever list the field holds now, which after a load is the response list.
+		list.clear();
+	}
+}
