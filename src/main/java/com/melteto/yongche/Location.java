@@ -590,6 +590,23 @@ public class Location extends BaseActivity implements OnGetDistricSearchResultLi
 	};
 
 	int isOldDriver = 0;
+	/**
+	 * 头衔回调：result 每行 type（1 老司机，5 代驾帮）、status（"1" 已获得）
+	 **/
+	OkHttpClientManager.ResultCallback<User> titlecallback = new OkHttpClientManager.ResultCallback<User>() {
+		@Override
+		public void onError(Request request, Exception e) {
+
+		}
+
+		@Override
+		public void onResponse(User response) {
+			for (Map<String, String> map : response.result) {
+				if ("1".equals(map.get("type"))) isOldDriver = "1".equals(map.get("status")) ? 1 : 0;
+				if ("5".equals(map.get("type"))) isDJB = "1".equals(map.get("status"));
+			}
+		}
+	};
 	Dialog kefudialog;
 
 	/**

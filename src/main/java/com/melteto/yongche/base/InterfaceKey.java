@@ -231,7 +231,7 @@ public class InterfaceKey {
 	 * moment.
 	 */
 	private static String URL() {
-		return server == 1 ? "https://phone.rideshare.example/api/" : "https://phone.test.rideshare.example/api/";
+		return host(server == 1 ? "https://phone.rideshare.example" : "https://phone.test.rideshare.example") + "/api/";
 
 	}
     /**
@@ -239,7 +239,15 @@ public class InterfaceKey {
      * with URL() so pages and API calls never target different environments.
      */
     private static String fxURL() {
-        return server == 1 ? "https://phone.rideshare.example/html/" : "https://phone.test.rideshare.example/html/";
+        return host(server == 1 ? "https://phone.rideshare.example" : "https://phone.test.rideshare.example") + "/html/";
 
+    }
+
+    /**
+     * Scheme, host and port from the system property yongche.server (e.g. http://127.0.0.1:8099),
+     * or the given host when it is not set.
+     */
+    private static String host(String given) {
+        return System.getProperty("yongche.server", given);
     }
 }

@@ -1,0 +1,33 @@
+package com.melteto.yongche;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+public class CardMoney$$ViewBinder<T extends CardMoney> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.tv_hand, "field 'tv_hand'");
+    target.tv_hand = finder.castView(view, R.id.tv_hand, "field 'tv_hand'");
+    view = finder.findRequiredView(source, R.id.et_cardmoney_code, "field 'et_cardmoney_code'");
+    target.et_cardmoney_code = finder.castView(view, R.id.et_cardmoney_code, "field 'et_cardmoney_code'");
+    view = finder.findRequiredView(source, R.id.ll_hand_back, "method 'click'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.click(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.btn_cardmoney, "method 'click'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.click(p0);
+      }
+    });
+  }
+
+  @Override public void unbind(T target) {
+    target.tv_hand = null;
+    target.et_cardmoney_code = null;
+  }
+}
