@@ -18,12 +18,10 @@ import android.widget.TextView;
 import com.melteto.yongche.service.AccountDao;
 import com.melteto.yongche.wxapi.LoginActivity;
 
-import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -51,15 +49,6 @@ public abstract class AppTest {
 			throw new RuntimeException(e);
 		}
 		System.setProperty("yongche.server", server.base());
-	}
-
-	/**
-	 * Frames come only as the clock moves, so that an animation that restarts itself (the splash's drop) does not
-	 * keep the looper busy for ever.
-	 */
-	@Before
-	public void pauseFrames() {
-		ShadowChoreographer.setPaused(true);
 	}
 
 	/** Runs the main looper (server replies, posted work) until cond holds, for at most 10 s. */
