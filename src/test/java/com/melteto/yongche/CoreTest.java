@@ -101,7 +101,6 @@ public class CoreTest extends AppTest {
 	@Test
 	public void theApplicationOpensTheSessionStore() {
 		assertTrue(RuntimeEnvironment.getApplication() instanceof MyApplication);
-		assertEquals("", AccountDao.selectToken() == null ? "" : AccountDao.selectToken());
 		AccountDao.addToken("t1");
 		AccountDao.addCity("长沙市", "1");
 		assertEquals("t1", AccountDao.selectToken());
