@@ -57,7 +57,7 @@ abstract class Extras extends Ride {
 		Map<String, String> c = new LinkedHashMap<>(e), m = person(e.get("member_id"));
 		String msgs = String.valueOf(where("goddess_msgs", "goddess_id", e.get("id")).size());
 		return put(c, "display_name", m.get("display_name"), "head_pic", m.get("head_pic"), "index", String.valueOf(ranking().indexOf(e) + 1),
-				"msg_num", msgs, "ticket_num", msgs);
+				"msg_num", msgs);
 	}
 
 	List<Map<String, String>> entries(List<Map<String, String>> l) {
@@ -448,6 +448,7 @@ abstract class Extras extends Ride {
 					r.s("gmf_mc"), "gmf_nsrsbh", r.s("gmf_nsrsbh"), "phone", r.s("phone"), "bank", r.s("bank"), "bank_account",
 					r.s("bank_account"), "address", r.s("address"), "email", r.s("email"), "money", n(sum), "num", String.valueOf(chosen.size()),
 					"xmmc", find("invoice_items", "type", type).get("xmmc"), "status", "0", "pdfurl", "");
+			i.put("pdfurl", base + "/html/invoice/" + i.get("id")); // a plain page in place of the tax service's PDF
 			for (Map<String, String> x : chosen)
 				find(type.equals("1") ? "trades" : "orders", "id", x.get("id")).put("invoice_id", i.get("id"));
 			return ok("result", i.get("id"));

@@ -75,6 +75,11 @@ public class ReplacementServer extends Extras {
 		http.stop(0);
 	}
 
+	/** Lets time pass on the server's clock (rides, countdowns), as if a test had waited that many seconds. */
+	public void pass(long seconds) {
+		passed += seconds;
+	}
+
 	/** Every log line so far (SMS codes, payments, car commands). */
 	public List<String> log() {
 		return new ArrayList<>(log);
@@ -191,7 +196,7 @@ public class ReplacementServer extends Extras {
 			reply(x, 200, name.endsWith(".png") ? "image/png" : name.matches(".*\\.jpe?g") ? "image/jpeg" : "application/octet-stream", b);
 	}
 
-	/** Plain pages: the share page (index), zmxy authorisation, its back address (…/appZmxy) and the seed's pages by name. */
+	/** Plain pages: the share page (index), zmxy authorisation, its back address (…/appZmxy), an applied invoice and the seed's pages by name. */
 	void html(HttpExchange x, String name) throws IOException {
 		Map<String, String> q = new LinkedHashMap<>();
 		String raw = x.getRequestURI().getRawQuery();
@@ -221,6 +226,11 @@ public class ReplacementServer extends Extras {
 			x.getResponseHeaders().add("Location", (back.isEmpty() ? "/html/xxxxx/appZmxy" : back) + "?authorized=" + (me != null));
 			reply(x, 302, "text/plain", new byte[0]);
 			return;
+		} else if (name.matches("invoice/\\d+") && find("invoices", "id", name.substring(8)) != null) {
+			Map<String, String> i = find("invoices", "id", name.substring(8));
+			title = "电子发票（待开具）";
+			body = "<p>抬头：" + esc(i.get("gmf_mc")) + "</p><p>税号：" + esc(i.get("gmf_nsrsbh")) + "</p><p>" + esc(i.get("xmmc")) + "：￥"
+					+ i.get("money") + "，共" + i.get("num") + "笔</p><p>申请时间：" + i.get("created_at") + "</p>";
 		} else if (name.endsWith("appZmxy")) {
 			title = "授权完成";
 			body = "<p>芝麻信用授权已完成，请返回应用。</p>";

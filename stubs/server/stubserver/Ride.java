@@ -268,7 +268,14 @@ abstract class Ride extends Store {
 					"driver_card1", "", "real_name", "", "idcard", "");
 			return ok("result", "1");
 		});
-		on("member/code-money", 'F', r -> fail("-1", "兑换码无效"));
+		on("member/code-money", 'F', r -> { // a prepaid card: its value goes to the balance once
+			Map<String, String> c = find("cards", "code", r.s("code").trim().toUpperCase());
+			if (c == null || !"0".equals(c.get("status")))
+				return fail("-1", c == null ? "兑换码无效" : "该充值卡已使用");
+			put(c, "status", "1", "member_id", r.me.get("id"), "used_at", date(r.now));
+			money(r.me, d(c.get("money")), "充值卡充值");
+			return ok("msg", "充值成功");
+		});
 
 		// ---- sites and cars
 		on("site/get", 'l', r -> {
@@ -306,7 +313,7 @@ abstract class Ride extends Store {
 				return fail("-1", "车辆不存在");
 			for (String k : new String[] { "lat", "lng", "electricity" })
 				if (!r.s(k).isEmpty())
-					c.put(k, n(d(r.s(k))));
+					c.put(k, k.equals("electricity") ? n(d(r.s(k))) : String.valueOf(d(r.s(k))));
 			return ok();
 		});
 		on("car/special-car-num", 's', r -> ok("result",
@@ -519,8 +526,8 @@ abstract class Ride extends Store {
 		});
 		on("member-title/get", 'L', r -> {
 			List<Map<String, String>> l = new ArrayList<>();
-			String[] names = { "老司机", "学生", "女神", "BBT" };
-			for (int i = 1; i <= 4; i++)
+			String[] names = { "老司机", "学生", "女神", "BBT", "代驾帮" };
+			for (int i = 1; i <= 5; i++)
 				l.add(row("type", String.valueOf(i), "title", names[i - 1], "status", title(r.me, String.valueOf(i))));
 			return ok("result", l);
 		});
@@ -534,7 +541,7 @@ abstract class Ride extends Store {
 		});
 		on("member-title-detail/add", 'L', r -> {
 			String type = r.s("type");
-			if (!type.matches("[234]") || r.s("pic").isEmpty())
+			if (!type.matches("[2345]") || r.s("pic").isEmpty())
 				return fail("-1", "请上传证明材料");
 			if (type.equals("3") && "1".equals(r.me.get("sex")))
 				return fail("-1", "不符合申请条件");
@@ -558,6 +565,6 @@ abstract class Ride extends Store {
 	Map<String, String> coupon(Map<String, String> me, String title, String money, String days, long now) {
 		long exp = l(days) > 0 ? now + l(days) * 86400 : 0;
 		return add("coupons", "member_id", me.get("id"), "title", title, "money", money, "status", "1", "expire", String.valueOf(exp),
-				"end_time", exp == 0 ? "永久有效" : date(exp).substring(0, 10));
+				"start_time", date(now), "end_time", exp == 0 ? "2099-12-31 23:59:59" : date(exp));
 	}
 }

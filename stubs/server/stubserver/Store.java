@@ -26,7 +26,7 @@ abstract class Store {
 		final List<String[]> q = new ArrayList<>();
 		String token = "";
 		Map<String, String> me;
-		final long now = System.currentTimeMillis() / 1000;
+		final long now = System.currentTimeMillis() / 1000 + passed;
 
 		String s(String k) {
 			for (String[] p : q)
@@ -45,6 +45,8 @@ abstract class Store {
 	}
 
 	static final ZoneId ZONE = ZoneId.systemDefault();
+	/** Seconds the server's clock runs ahead of this machine's (ReplacementServer.pass). */
+	static volatile long passed;
 	/** Tables of flat rows, all values strings: what seed.json holds and what the calls add. */
 	final Map<String, List<Map<String, String>>> db = new HashMap<>();
 	final Map<String, Integer> seq = new HashMap<>();

@@ -222,9 +222,6 @@ public class CarParticulars extends BaseActivity {
             tv_carparti_tai.setTextColor(getResources()
                     .getColor(R.color.chage_orgen));
         } else if (status.equals("1")) {
-            // electricity_min is read from the fee map in the same response, but this method is
-            // called before that assignment, so on the first load it still holds 0.0 and no car is
-            // marked low.
             if (electricity < electricity_min) {
                 tv_carparti_tai.setText("低电量");
                 tv_carparti_tai.setTextColor(getResources().getColor(R.color.red));
@@ -292,6 +289,8 @@ public class CarParticulars extends BaseActivity {
             // and leaves the page unfilled.
             if (response.getResult().size() > 0) {
                 result = response.getResult().get(0);
+                Map<String, String> fee = response.getFee();
+                electricity_min = Double.parseDouble(fee.get("electricity_min"));
                 // Double.parseDouble throws on a null or non-numeric "electricity", so the server
                 // must always send it.
                 chagerButton(result.get("status"), Double.parseDouble(result.get("electricity")));
@@ -306,8 +305,6 @@ public class CarParticulars extends BaseActivity {
                 if (result.get("head_pic") != null && !result.get("head_pic").equals("")) {
                     Glide.with(CarParticulars.this).load(result.get("head_pic")).into(iv_car_img);
                 }
-                Map<String, String> fee = response.getFee();
-                electricity_min = Double.parseDouble(fee.get("electricity_min"));
                 // basic_time is in seconds and the division is integer; 7200 gives 7200 / 3600 + 1
                 // = 3, shown as "3-24小时".
                 tv_carparti_endmin.setText((Integer.parseInt(fee.get("basic_time")) / 3600 + 1) + "-24小时");//到几点几点

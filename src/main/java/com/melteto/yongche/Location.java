@@ -535,6 +535,7 @@ public class Location extends BaseActivity implements OnGetDistricSearchResultLi
 					}
 				}
 			}
+			hand.post(run);
 		}
 	};
 	OkHttpClientManager.ResultCallback<User> shengcallback = new OkHttpClientManager.ResultCallback<User>() {

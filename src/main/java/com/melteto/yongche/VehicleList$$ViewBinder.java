@@ -19,8 +19,13 @@ public class VehicleList$$ViewBinder<T extends com.melteto.yongche.VehicleList> 
     View view;
     // findRequiredView fails with the quoted description if the layout lacks the id, which makes
     // every id here mandatory in the layout.
-    view = finder.findRequiredView(source, R.id.iv_vehiclelist_image, "field 'iv_vehiclelist_image'");
+    view = finder.findRequiredView(source, R.id.iv_vehiclelist_image, "field 'iv_vehiclelist_image' and method 'click'");
     target.iv_vehiclelist_image = finder.castView(view, R.id.iv_vehiclelist_image, "field 'iv_vehiclelist_image'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.click(p0);
+      }
+    });
     view = finder.findRequiredView(source, R.id.tv_vehiclelist_hand, "field 'tv_vehiclelist_hand'");
     target.tv_vehiclelist_hand = finder.castView(view, R.id.tv_vehiclelist_hand, "field 'tv_vehiclelist_hand'");
     view = finder.findRequiredView(source, R.id.tv_vehiclelist_name, "field 'tv_vehiclelist_name'");

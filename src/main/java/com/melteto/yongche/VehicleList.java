@@ -66,11 +66,7 @@ public class VehicleList extends BaseActivity {
 	private String golon;
 	int electricity_min;
 	private Dialog mydialog;
-	/**
-	 * The image case below is never reached by a tap, because iv_vehiclelist_image is not in this
-	 * click list and the binder attaches no listener to it.
-	 */
-	@OnClick({R.id.ll_vehiclelist_back,R.id.ll_carsaoma,R.id.iv_vehicelist_phone,R.id.iv_vehicelist_complaints,R.id.iv_vehicelist_navigation})
+	@OnClick({R.id.iv_vehiclelist_image,R.id.ll_vehiclelist_back,R.id.ll_carsaoma,R.id.iv_vehicelist_phone,R.id.iv_vehicelist_complaints,R.id.iv_vehicelist_navigation})
 	void click(View view){
 		switch (view.getId()) {
 		case R.id.iv_vehiclelist_image:

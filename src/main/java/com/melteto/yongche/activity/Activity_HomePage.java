@@ -74,11 +74,11 @@ public class Activity_HomePage extends BaseActivity {
 			@Override
 			public void onResponse(Page response) {
 				if(response.result.size()>0){
+					user = "";
 					for(int i =0;i<response.result.size();i++){
 						String string = response.result.get(i).get("phone");
 						// Masks each phone, keeping the first 3 and last 4 digits, e.g.
 						// 13812345678 becomes 138****5678; this assumes at least 7 characters.
-						// user is never reset, so each resume appends the list again.
 						user = user +string.substring(0, 3)+"****"+string.substring(string.length()-4)+"  参与团购成功           ";
 					}
 					tv_homepage_user.setText(user);

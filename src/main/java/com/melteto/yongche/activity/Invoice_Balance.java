@@ -78,7 +78,8 @@ public class Invoice_Balance extends BaseActivity{
 	}
 	@OnCheckedChanged(R.id.cb_invoice_balance_)void checked(){
 		// The selection is rebuilt from scratch, so unchecking the box clears every selected
-		// record.
+		// record; statistics() unticking it after one row was removed keeps the rest.
+		if(!cb.isChecked() && car.size() < list.size()) return;
 		car.clear();
 		if(cb.isChecked()){
 			if(list.size() > 0){
@@ -152,8 +153,7 @@ public class Invoice_Balance extends BaseActivity{
 		statistics();
 	}
 	public void statistics(){
-		// Calling setChecked here can fire checked(), which rebuilds car from list; when every
-		// record is selected, this leaves the same contents.
+		// Calling setChecked here can fire checked(), which leaves car as it is.
 		cb.setChecked(car.size() == list.size());
 		tv_invoice_balance_num.setText(car.size() + "");
 		double i = 0;

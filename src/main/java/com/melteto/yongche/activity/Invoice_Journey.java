@@ -107,7 +107,8 @@ public class Invoice_Journey extends BaseActivity {
     @OnCheckedChanged(R.id.cb_invoice_journey_)
     void checked() {
         // Clearing first makes the box an all-or-nothing toggle: checked selects every loaded
-        // trip, unchecked selects none.
+        // trip, unchecked selects none; statistics() unticking it after one row was removed keeps the rest.
+        if (!cb.isChecked() && car.size() < list.size()) return;
         car.clear();
         if (cb.isChecked() && list.size() > 0) {
             for (Car Ucar : list) {
@@ -172,7 +173,7 @@ public class Invoice_Journey extends BaseActivity {
 
     public void statistics() {
         // Keeps the select-all box in step with the selection; this fires checked(), which
-        // rebuilds "car" from scratch.
+        // leaves "car" as it is.
         cb.setChecked(car.size() == list.size());
         tv_invoice_journey_num.setText(car.size() + "");
         double i = 0;

@@ -235,8 +235,8 @@ public class Adapter_CrowdFunding_Correlation extends BaseAdapter {
                     }
                 }).setTitleText("延期天数").setSubmitText("确定").setCancelText("取消").setDividerColor(Color.BLACK).setTextColorCenter(Color.BLACK).setContentTextSize(20).build();
                 pvOptions.setPicker(options1Items);
-                // Index 17 is past the 15 entries built in the constructor.
-                pvOptions.setSelectOptions(17);
+                // Preselects the last of the 15 entries (15 days).
+                pvOptions.setSelectOptions(14);
                 pvOptions.show();
             }
         });

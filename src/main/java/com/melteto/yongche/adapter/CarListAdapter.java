@@ -94,13 +94,11 @@ public class CarListAdapter extends BaseAdapter {
 		if ("0".equals(map.get("power_status"))) {
 			iv_carzt.setImageResource(Double.parseDouble(map.get("electricity"))>electricity_min?R.drawable.carkezu:R.drawable.didianliang);
 			tv_carzt.setText(Double.parseDouble(map.get("electricity"))>electricity_min?"可租用":"低电量");
-			// Text colour uses a fixed 30 instead of electricity_min, so colour and label can
-			// disagree when the two differ.
-			tv_carzt.setTextColor(cont.getResources().getColor(Double.parseDouble(map.get("electricity"))>30?R.color.blue:R.color.red));
+			tv_carzt.setTextColor(cont.getResources().getColor(Double.parseDouble(map.get("electricity"))>electricity_min?R.color.blue:R.color.red));
 		} else {
 			iv_carzt.setImageResource(Double.parseDouble(map.get("electricity"))>electricity_min?R.drawable.kezuchon:R.drawable.dichon);
 			tv_carzt.setText(Double.parseDouble(map.get("electricity"))>electricity_min?"可租用":"低电量");
-			tv_carzt.setTextColor(cont.getResources().getColor(Double.parseDouble(map.get("electricity"))>30?R.color.blue:R.color.red));
+			tv_carzt.setTextColor(cont.getResources().getColor(Double.parseDouble(map.get("electricity"))>electricity_min?R.color.blue:R.color.red));
 		}
 		return view;
 	}

@@ -119,4 +119,11 @@ public class CrowdFunding_Hot extends Fragment {
 
 	};
 
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// The instance is shared, so the next visit starts again from page 1 with an empty list.
+		page = 1;
+		list.clear();
+	}
 }

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Same paging as the hot list, but requests crowdfunding items of type "2".
+ * Same paging as the hot list, but requests the newest crowdfunding items (type "0").
  */
 public class CrowdFunding_New extends Fragment {
 	private View view;
@@ -84,14 +84,14 @@ public class CrowdFunding_New extends Fragment {
 							// Incremented before the request; a failed page is skipped, not
 							// retried.
 							page++;
-							HttpRts.CrowdFunding(page+"", "2", callback);
+							HttpRts.CrowdFunding(page+"", "0", callback);
 						} else {
 							System.out.println(itemsLastIndex + "=========="
 									+ lastIndex);
 						}
 					}
 				});
-		HttpRts.CrowdFunding(page+"", "2", callback);
+		HttpRts.CrowdFunding(page+"", "0", callback);
 		
 		return view;
 	}
@@ -115,4 +115,11 @@ public class CrowdFunding_New extends Fragment {
 
 	};
 
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// The instance is shared, so the next visit starts again from page 1 with an empty list.
+		page = 1;
+		list.clear();
+	}
 }

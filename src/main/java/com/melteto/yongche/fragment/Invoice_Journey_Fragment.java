@@ -24,8 +24,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Same as the balance fragment but requests invoice history type "2"; the details screen still
- * gets type "1".
+ * Same as the balance fragment but requests invoice history type "2" and hands type "2" to the
+ * details screen.
  */
 public class Invoice_Journey_Fragment extends Fragment {
 	private View view;
@@ -61,7 +61,7 @@ public class Invoice_Journey_Fragment extends Fragment {
 				// Position indexes the field list, which the response replaces; there is no
 				// header, so positions match rows.
 				intent.putExtra("id",list.get(position).id);
-				intent.putExtra("type","1");
+				intent.putExtra("type","2");
 				startActivity(intent);
 			}
 		});

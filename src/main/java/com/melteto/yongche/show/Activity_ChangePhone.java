@@ -114,7 +114,7 @@ public class Activity_ChangePhone extends BaseActivity {
                                         // selects the first number, anything else selects the
                                         // second.
                                         DialogUtil.Dialog(Activity_ChangePhone.this, "确定", "正在进行人工审核，是否致电客服立即帮您审核？",
-                                                AccountDao.selectStatus().equals("2") ? "0370000000" : "4000000000", "1");
+                                                AccountDao.selectStatus().equals("2") ? "0370000000" : "4000000000", "1").show();
                                     } else {
                                         ll_changephone_error.setVisibility(View.VISIBLE);
                                         tv_changephone_error.setText(response.error);

@@ -242,7 +242,7 @@ public class Activity_site extends BaseActivity {
                 dialog.dismiss();
             }
         });
-        seeka = new SeekAdapter(result, this);
+        seeka = new SeekAdapter(mylist = result, this);
         listview.setAdapter(seeka);
         dialog.setContentView(view);
         Window dialogWindow = dialog.getWindow();

@@ -166,7 +166,7 @@ public class MainActivity extends Activity implements
         ll_main_nocity.setVisibility(View.GONE);
         // Throws if no city is stored; callers reach this only after a city is known or a fix has
         // stored one.
-        if (AccountDao.selectCity().equals("河南省")) {
+        if (AccountDao.selectStatus().equals("2")) {
             iv_main_icon.setImageResource(R.drawable.wanli);
         } else {
             iv_main_icon.setImageResource(R.drawable.weiwei);

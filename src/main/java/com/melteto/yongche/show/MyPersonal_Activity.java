@@ -211,8 +211,7 @@ public class MyPersonal_Activity extends BaseSlidingActivity {
 					iv_personal_zan_num.setImageResource(R.drawable.toupiao_yes);
 				}
 
-				// Ranks 1 to 3 show a medal image. Any other rank sets the text "第N名" and also
-				// makes the image visible, which then still shows its earlier drawable, if any.
+				// Ranks 1 to 3 show a medal image. Any other rank shows the text "第N名".
 				switch (request.result.get("index")) {
 				case "1":
 					iv_personal_view_mc.setImageResource(R.drawable.one);
@@ -230,7 +229,7 @@ public class MyPersonal_Activity extends BaseSlidingActivity {
 				default:
 					tv_personal_view_mc.setText("第"
 							+ request.result.get("index") + "名");
-					iv_personal_view_mc.setVisibility(View.VISIBLE);
+					tv_personal_view_mc.setVisibility(View.VISIBLE);
 					break;
 				}
 

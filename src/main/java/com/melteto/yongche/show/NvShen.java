@@ -31,7 +31,10 @@ import com.melteto.yongche.dialog.DialogUtil;
 import com.melteto.yongche.dialog.UpPhotoDialog;
 import com.melteto.yongche.entity.User;
 import com.melteto.yongche.http.control.HttpRts;
+import com.melteto.yongche.imagepicker.ImageGridActivity;
 import com.melteto.yongche.imagepicker.ImageItem;
+import com.melteto.yongche.imagepicker.ImagePicker;
+import com.melteto.yongche.imagepicker.PicassoImageLoader;
 import com.melteto.yongche.service.AccountDao;
 import com.melteto.yongche.toast.MyToast;
 import com.melteto.yongche.util.NetworkUtil;
@@ -225,9 +228,8 @@ public class NvShen extends BaseActivity {
 		}
 	};
 	/**
-	 * Bottom dialog, 80% of screen width. Positive opens the gallery with request 102... the
-	 * positive button opens the gallery (request 103). Negative opens the camera (request 102),
-	 * writing to a fixed file.
+	 * Bottom dialog, 80% of screen width. Positive opens the gallery, ImageGridActivity (request
+	 * 103, result 1004). Negative opens the camera (request 102), writing to a fixed file.
 	 */
 	protected void showChoosePicDialog() {
 		final UpPhotoDialog dialog = new UpPhotoDialog(this);
@@ -235,10 +237,8 @@ public class NvShen extends BaseActivity {
 			@Override
 			public void onClick(View v) {
 				dialog.dismiss();
-				Intent pickIntent = new Intent(Intent.ACTION_GET_CONTENT);
-				pickIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-				pickIntent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-				startActivityForResult(pickIntent, 103);
+				ImagePicker.getInstance().setImageLoader(new PicassoImageLoader());
+				mSwipeBackHelper.forward(new Intent(getApplication(), ImageGridActivity.class), 103);
 			}
 		});
 		dialog.setOnNegativeListener(new View.OnClickListener() {
@@ -280,8 +280,7 @@ public class NvShen extends BaseActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 
-		// RESULT_OK is handled without checking requestCode. The bitmap always comes from
-		// imageFilePath, the camera file, even when the result came from the gallery.
+		// RESULT_OK comes from the camera; the bitmap comes from imageFilePath, the camera file.
 		if (resultCode == RESULT_OK) {
 			// Preview slot and upload URL slot are both picked by the first empty nvURL. The URL
 			// is only written when the upload succeeds, so two picks started before the first

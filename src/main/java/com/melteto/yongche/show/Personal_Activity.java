@@ -260,8 +260,7 @@ public class Personal_Activity extends BaseSlidingActivity {
 				my_msg_num = response.my_msg_num;
 
 				zan_num = Integer.parseInt(response.result.get("zan_num"));
-				// The initial load reads msg_num, but the refresh after posting reads ticket_num
-				// into the same field.
+				// The refresh after posting reads the same msg_num.
 				msg_num = Integer.parseInt(response.result.get("msg_num"));
 
 				tv_personal_view_num.setText("留言区 (" + msg_num + ")");
@@ -331,7 +330,7 @@ public class Personal_Activity extends BaseSlidingActivity {
 										my_msg_num = response.my_msg_num;
 
 										zan_num = Integer.parseInt(response.result.get("zan_num"));
-										msg_num = Integer.parseInt(response.result.get("ticket_num"));
+										msg_num = Integer.parseInt(response.result.get("msg_num"));
 
 										tv_personal_view_num.setText("留言区 (" + msg_num + ")");
 										tv_personal_zan_num.setText(zan_num + "");

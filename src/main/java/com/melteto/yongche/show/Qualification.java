@@ -248,7 +248,7 @@ public class Qualification extends BaseActivity{
 								tv_identity_shenfenzheng.setText("去认证");
 								break;
 							} else {
-								tv_identity_shenfenzheng.setText("  审核中  ");
+								tv_identity_shenfenzheng.setText("审核中");
 								tv_qf_sfz_status.setText("审核中");
 								iv_qf_sfz.setVisibility(View.GONE);
 								break;

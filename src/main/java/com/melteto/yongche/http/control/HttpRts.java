@@ -753,7 +753,7 @@ public class HttpRts {
 			String idcard,
 			OkHttpClientManager.ResultCallback<BaseInfo> group) {
 		// 拼团参数
-		String[] keys = { "laravel_session", " phone", "real_name", "idcard" };
+		String[] keys = { "laravel_session", "phone", "real_name", "idcard" };
 		// The phone value comes from the stored account, not from a parameter.
 		String[] values = { laravel_session, AccountDao.selectAllAccount(),
 				real_name, idcard };

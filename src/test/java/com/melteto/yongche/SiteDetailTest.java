@@ -1,0 +1,137 @@
+package com.melteto.yongche;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+
+import com.melteto.yongche.activity.Change_Activity;
+import com.melteto.yongche.activity.SecondActivity;
+import com.melteto.yongche.activity.SecondPay;
+
+import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/** 众筹站点详情（SecondActivity，从众筹首页的一行进入）：详情、收藏、分享、留言、支持付款、发起人改宣言。 */
+public class SiteDetailTest extends CrowdFundingBase {
+
+	/** 众筹首页热门列表里点 site 这一行 */
+	static SecondActivity detail(String site) {
+		row(hotList(), site).findViewById(R.id.ll_crowdfunding_click).performClick();
+		return open((android.app.Activity) hotList().getContext(), SecondActivity.class).get();
+	}
+
+	static SecondActivity openDetail(String site) {
+		crowdFunding("0");
+		return detail(site);
+	}
+
+	/** 留言框里写下 text 并发布 */
+	static void leaveMessage(SecondActivity s, String text) {
+		click(s, R.id.btn_second_ly);
+		Dialog d = ShadowDialog.getLatestDialog();
+		((EditText) d.findViewById(R.id.et_second_dialog_context)).setText(text);
+		d.findViewById(R.id.btn_second_dialog_fb).performClick();
+		draw();
+	}
+
+	@Test
+	public void detailShowsTheSiteAndCollectsSharesAndTakesMessages() {
+		member();
+		SecondActivity s = openDetail("麓谷企业广场站");
+		assertEquals("麓谷企业广场站", text(s, R.id.text_view));
+		assertEquals("进行中", text(s, R.id.tv_second_view_status));
+		assertEquals("老王", text(s, R.id.tv_second_view_name));
+		assertEquals("目标9000元", text(s, R.id.tv_second_view_money));
+		assertTrue(text(s, R.id.tv_second_view_persons).matches("已有\\d+人参加众筹"));
+		assertTrue(text(s, R.id.tv_second_view_pay_num1).matches("已众筹人数\\d+ \\(人/次\\)"));
+		assertEquals(View.GONE, s.findViewById(R.id.btn_second_change).getVisibility());
+
+		click(s, R.id.ll_second_share);
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		click(s, R.id.ll_second_collect);
+		String words = "希望早点建站" + System.nanoTime() % 100000;
+		leaveMessage(s, words);
+		assertTrue(texts(s.findViewById(R.id.lv_second_ly)).contains(words));
+
+		// 再进来：服务器记得已收藏
+		SecondActivity again = detail("麓谷企业广场站");
+		click(again, R.id.ll_second_collect);
+		assertEquals("您已收藏过此站点", toast());
+	}
+
+	@Test
+	public void supportIsUnpaidUntilTheProviderTellsThenTheMessageIsPosted() throws Exception {
+		member();
+		SecondActivity s = openDetail("麓谷企业广场站");
+		int persons = Integer.parseInt(text(s, R.id.tv_second_view_persons).replaceAll("\\D", ""));
+		click(s, R.id.btn_second_view_pay_2);
+		ActivityController<SecondPay> c = open(s, SecondPay.class);
+		SecondPay p = c.get();
+		assertEquals("600", text(p, R.id.tv_secondpay_money));
+		assertEquals("麓谷企业广场站", text(p, R.id.secondpay_name));
+		assertEquals("1.确认建站后会获得600(元)+500(元)余额", text(p, R.id.tv_secondpay_qy));
+		String words = "支持建站" + System.nanoTime() % 100000;
+		type(p, R.id.et_secondpay_ly, words);
+		click(p, R.id.btn_secondpay_pay);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_paymoney_pay).performClick();
+		settle();
+		String trade = null;
+		for (String l : server.log())
+			if (l.startsWith("pay request "))
+				trade = l.replaceAll("pay request (\\d+) via.*", "$1");
+
+		c.pause().resume();// 从微信回来，还没付
+		settle();
+		assertFalse(p.isFinishing());
+		notifyPaid(trade);
+		c.pause().resume();
+		settle();
+		assertTrue(p.isFinishing());
+		returnTo(s, p);
+		await(() -> texts(s.findViewById(R.id.lv_second_ly)).contains(words));
+		assertEquals("已有" + (persons + 1) + "人参加众筹", text(s, R.id.tv_second_view_persons));
+	}
+
+	@Test
+	public void sponsorEditsTheManifesto() {
+		signInAs("13900000001");
+		SecondActivity s = openDetail("麓谷企业广场站");
+		assertEquals(View.VISIBLE, s.findViewById(R.id.btn_second_change).getVisibility());
+		click(s, R.id.btn_second_change);
+		Change_Activity c = open(s, Change_Activity.class).get();
+		assertEquals(text(s, R.id.tv_second_view_cont), text(c, R.id.et_manifesto_xy));
+		String manifesto = "园区上班族多，地铁站远，希望在这里建站，方便大家上下班。" + System.nanoTime() % 1000;
+		type(c, R.id.et_manifesto_xy, manifesto);
+		click(c, R.id.btn_manifesto_end);
+		assertEquals("宣言更改成功", toast());
+		returnTo(s, c);
+		assertEquals(manifesto, text(s, R.id.tv_second_view_cont));
+	}
+
+	/** 留言不能为空（服务器也不收全是空格的）；付款前要写留言；众筹已成功的站点不能再支持 */
+	@Test
+	public void messagesNeedWordsAndOnlyARunningSiteTakesSupport() {
+		member();
+		SecondActivity s = openDetail("麓谷企业广场站");
+		leaveMessage(s, "");
+		assertEquals("留言不能为空", toast());
+		leaveMessage(s, "   ");
+		assertEquals("请输入留言内容", toast());
+		click(s, R.id.btn_second_view_pay_1);
+		SecondPay p = open(s, SecondPay.class).get();
+		click(p, R.id.btn_secondpay_pay);
+		assertEquals("请输入您的留言", toast());
+
+		SecondActivity done = detail("长沙火车站站");
+		assertEquals(View.GONE, done.findViewById(R.id.tv_second_view_status).getVisibility());
+		assertEquals(View.VISIBLE, done.findViewById(R.id.iv_second_view_ok).getVisibility());
+		click(done, R.id.btn_second_view_pay_1);
+		assertNull(next());
+	}
+}
