@@ -14,8 +14,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.melteto.yongche.activity.CrowdFunding;
-import com.melteto.yongche.core.OkHttpClientManager;
-import com.melteto.yongche.db.CarLineJsonInfo;
 import com.melteto.yongche.entity.Address;
 import com.melteto.yongche.entity.BaseEntity;
 import com.melteto.yongche.entity.User;
@@ -23,56 +21,26 @@ import com.melteto.yongche.fragment.CrowdFunding_Hot;
 import com.melteto.yongche.http.control.HttpRts;
 import com.melteto.yongche.imagepicker.ImageItem;
 import com.melteto.yongche.service.AccountDao;
-import com.melteto.yongche.wxapi.LoginActivity;
-import com.squareup.okhttp.Request;
 
 import org.junit.After;
 import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** 众筹页面测试的共同帮手：高一些的屏幕（列表行都画出来）、长沙的位置、打开和关掉页面、老司机、选图片。 */
+/** 众筹页面测试的共同帮手：高一些的屏幕（列表行都画出来）、长沙的位置、关掉页面、老司机、选图片。 */
 @Config(qualifiers = "h1200dp")
-public abstract class CrowdFundingBase extends AppTest {
-	static final List<ActivityController<?>> opened = new ArrayList<ActivityController<?>>();
-
-	/** 等一个 HttpRts 回调的结果（app 自己的调用，用来把会员带到某个状态） */
-	abstract static class Got<T> extends OkHttpClientManager.ResultCallback<T> {
-		T value;
-		boolean done;
-
-		@Override
-		public void onError(Request request, Exception e) {
-			done = true;
-		}
-
-		@Override
-		public void onResponse(T response) {
-			value = response;
-			done = true;
-		}
-
-		T get() {
-			await(() -> done);
-			return value;
-		}
-	}
-
+public abstract class CrowdFundingBase extends MemberSteps {
 	private String[] place;
 
 	@Before
@@ -86,42 +54,11 @@ public abstract class CrowdFundingBase extends AppTest {
 	/** 众筹首页的两个列表页是单例：每个测试结束时关掉打开过的页面，下一个测试才从头加载；位置也放回原样 */
 	@After
 	public void closeScreens() {
-		for (ActivityController<?> c : opened)
+		for (ActivityController<?> c : screens)
 			c.pause().stop().destroy();
-		opened.clear();
 		Location.province = place[0];
 		Location.city = place[1];
 		Location.district = place[2];
-	}
-
-	/** 打开页面并留下它的控制器（为了回到前台或关掉它） */
-	static <T extends Activity> ActivityController<T> open(Class<T> cls, Intent i) {
-		ActivityController<T> c = Robolectric.buildActivity(cls, i).setup();
-		opened.add(c);
-		draw();
-		return c;
-	}
-
-	/** from 要求打开的下一页（也可以是要结果的），它必须是 cls */
-	static <T extends Activity> ActivityController<T> open(Activity from, Class<T> cls) {
-		shadowOf(from).getNextStartedActivityForResult();// 每次打开都记在这两处
-		Intent i = shadowOf(from).getNextStartedActivity();
-		assertEquals(cls.getName(), i.getComponent().getClassName());
-		return open(cls, i);
-	}
-
-	/** child 结束了：把它的结果交回打开它的 from */
-	static void returnTo(Activity from, Activity child) {
-		shadowOf(from).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-		draw();
-	}
-
-	/** 让布局和列表画出来，服务器的回复到达 */
-	static void draw() {
-		for (int i = 0; i < 3; i++) {
-			later(50);
-			settle();
-		}
 	}
 
 	static CrowdFunding crowdFunding(String isolddriver) {
@@ -163,36 +100,6 @@ public abstract class CrowdFundingBase extends AppTest {
 		draw();
 	}
 
-	static String toast() {
-		return ShadowToast.getTextOfLatestToast();
-	}
-
-	/** 新会员登录（AppTest.signIn），登录后打开的首页不算 */
-	static String member() {
-		String phone = signIn();
-		forgetStarted();
-		return phone;
-	}
-
-	static void forgetStarted() {
-		while (next() != null)
-			;
-	}
-
-	/** 用已有的手机号（如种子里的发起人 139000000xx）经 LoginActivity 登录 */
-	static void signInAs(String phone) {
-		String sent = "SMS code for " + phone;
-		long before = server.log().stream().filter(l -> l.startsWith(sent)).count();
-		LoginActivity login = start(LoginActivity.class);
-		type(login, R.id.et_login_phone, phone);
-		click(login, R.id.btn_login_code);
-		await(() -> server.log().stream().filter(l -> l.startsWith(sent)).count() > before);
-		type(login, R.id.et_login_code, server.lastCode(phone));
-		click(login, R.id.btn_login);
-		await(() -> login.isFinishing());
-		forgetStarted();
-	}
-
 	/** Location 的 titlecallback 怎样从头衔算出 isolddriver，这里就怎样算 */
 	static String isOldDriver() {
 		Got<User> g = new Got<User>() {
@@ -204,61 +111,16 @@ public abstract class CrowdFundingBase extends AppTest {
 		return "0";
 	}
 
-	/**
-	 * 让刚登录的会员得到老司机头衔，都经 app 的真实调用：实名认证，交押金（支付方通知），一次用车后当场还车付清，
-	 * 再在芝麻信用授权页点“同意授权”。
-	 */
+	/** 让刚登录的会员得到老司机头衔：实名认证、交押金、一次用车后当场还车付清（ride），再在芝麻信用授权页点“同意授权”。 */
 	static void becomeOldDriver() throws Exception {
-		String t = AccountDao.selectToken();
-		Got<CarLineJsonInfo> id = new Got<CarLineJsonInfo>() {
-		};
-		HttpRts.identity(t, idNumber("430102199" + AccountDao.selectAllAccount().substring(3)), "张三", id);
-		id.get();
-		Got<Map<String, String>> base = new Got<Map<String, String>>() {
-		};
-		HttpRts.addBaseMoney(t, "500", base);
-		notifyPaid(base.get().get("trade_no"));
-		String site = null;// 一辆空闲的车和它所在的站点
-		for (String[] car : new String[][] { { "6", "5" }, { "5", "3" }, { "1", "1" } }) {
-			Got<CarLineJsonInfo> ride = new Got<CarLineJsonInfo>() {
-			};
-			HttpRts.createOrder(t, car[0], 28.21, 112.98, ride);
-			if ("1".equals(ride.get().getStatus())) {
-				site = car[1];
-				break;
-			}
-		}
-		Got<Map<String, String>> back = new Got<Map<String, String>>() {
-		};
-		HttpRts.backCar(t, site, back);
-		assertEquals("1", back.get().get("status"));
-		Got<Map<String, String>> pay = new Got<Map<String, String>>() {
-		};
-		HttpRts.ordersPay(t, "0", "1", "", pay);
-		if (!pay.get().get("order_sn").isEmpty())
-			notifyPaid(pay.get().get("order_sn"));
+		ride(AccountDao.selectAllAccount());
 		Got<Map<String, String>> zmxy = new Got<Map<String, String>>() {
 		};
-		HttpRts.ZMXY(t, "", zmxy);
+		HttpRts.ZMXY(AccountDao.selectToken(), "", zmxy);
 		Matcher agree = Pattern.compile("href=\"([^\"]+)\"").matcher(read(zmxy.get().get("url")));
 		assertTrue(agree.find());
 		read(server.base() + agree.group(1).replace("&amp;", "&"));
 		assertEquals("1", isOldDriver());
-	}
-
-	/** 前 17 位加上校验位 */
-	static String idNumber(String first17) {
-		int[] w = { 7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2 };
-		int s = 0;
-		for (int i = 0; i < 17; i++)
-			s += (first17.charAt(i) - '0') * w[i];
-		return first17 + "10X98765432".charAt(s % 11);
-	}
-
-	static String read(String url) throws Exception {
-		try (InputStream in = new URL(url).openStream()) {
-			return new String(in.readAllBytes(), "UTF-8");
-		}
 	}
 
 	/** 老司机用 app 的发起众筹调用直接建一个站点众筹（别的页面要用到自己发起的众筹时） */

@@ -29,7 +29,7 @@ public class CrowdFundingTest extends CrowdFundingBase {
 
 	@Test
 	public void homeShowsBannerHotAndNewestPagesRulesAndSearch() {
-		member();
+		signIn();
 		Location.province = Location.city = Location.district = "";// 还没定位：全部地区
 		CrowdFunding c = crowdFunding("0");
 		assertEquals(2, ((com.melteto.yongche.viewpage.AutoSwitchView) c.findViewById(R.id.crowdfunding_vp)).getAdapter().getCount());
@@ -59,7 +59,7 @@ public class CrowdFundingTest extends CrowdFundingBase {
 		assertEquals(List.of("长沙火车站站"), column((ListView) seek.findViewById(R.id.lv_crowdfunding_seek), R.id.tv_adapter_crowdfunding_dz));
 
 		// 第二次进来：列表从第一页重新加载，不会把上次的行再接一遍
-		opened.remove(0).pause().stop().destroy();
+		screens.remove(0).pause().stop().destroy();
 		click(crowdFunding("0"), R.id.tv_crowdfunding_zx);
 		draw();
 		assertEquals(rows, newestList().getCount());
@@ -68,7 +68,7 @@ public class CrowdFundingTest extends CrowdFundingBase {
 
 	@Test
 	public void oldDriverStartsACrowdfunding() throws Exception {
-		member();
+		signIn();
 		becomeOldDriver();
 		CrowdFunding c = crowdFunding(isOldDriver());
 		click(c, R.id.ll_crowdfunding_start);
@@ -100,7 +100,7 @@ public class CrowdFundingTest extends CrowdFundingBase {
 	/** 没有老司机头衔不能发起；宣言要写、要够 20 字；服务器拒绝（众筹天数超出）时留在宣言页并提示 */
 	@Test
 	public void startNeedsTheTitleAndAManifestoTheServerAccepts() throws Exception {
-		member();
+		signIn();
 		CrowdFunding c = crowdFunding(isOldDriver());
 		click(c, R.id.ll_crowdfunding_start);
 		assertEquals("只有老司机才能发起众筹哦", toast());

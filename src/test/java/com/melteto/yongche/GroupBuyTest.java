@@ -15,15 +15,13 @@ import com.melteto.yongche.http.control.HttpRts;
 import com.melteto.yongche.service.AccountDao;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.regex.Pattern;
 
 /** Group buy: the home page and its marquee, sign-up and payment, the status page and paying what is due there. */
-public class GroupBuyTest extends JobTest {
+public class GroupBuyTest extends MemberSteps {
 
 	/** Confirms the payment dialog; the request goes to the provider, unpaid until it notifies. */
 	static String pay(int mark) {
@@ -35,8 +33,7 @@ public class GroupBuyTest extends JobTest {
 	@Test
 	public void aMemberSignsUpPaysAndIsListed() throws Exception {
 		String phone = signIn(), masked = phone.substring(0, 3) + "****" + phone.substring(7);
-		ActivityController<Activity_HomePage> home = Robolectric.buildActivity(Activity_HomePage.class).setup();
-		settle();
+		ActivityController<Activity_HomePage> home = open(Activity_HomePage.class);
 		click(home.get(), R.id.iv_homepage);
 		ActivityController<Pay_Car_Activity> c = open(home.get(), Pay_Car_Activity.class);
 		Pay_Car_Activity signUp = c.get();
@@ -46,18 +43,18 @@ public class GroupBuyTest extends JobTest {
 		int mark = server.log().size();
 		click(signUp, R.id.btn_pay_car_zhifu);
 		String trade = pay(mark);
-		comeBack(c);
+		awayAndBack(c);
 		assertFalse(signUp.isFinishing());
 		notifyPaid(trade);
-		comeBack(c);
+		awayAndBack(c);
 		assertTrue(signUp.isFinishing());
 		Car_Activity_Page page = follow(signUp, Car_Activity_Page.class);
 		assertEquals("赵六", text(page, R.id.tv_car_page_name));
 		assertEquals("43010****16", text(page, R.id.tv_car_page_idcard));
 		assertEquals("已付款等待审核", text(page, R.id.tv_car_page_status));
 		// listed once, however often the home page comes back
-		comeBack(home);
-		comeBack(home);
+		awayAndBack(home);
+		awayAndBack(home);
 		assertEquals(2, text(home.get(), R.id.tv_homepage_user).split(Pattern.quote(masked + "  参与团购成功"), -1).length);
 	}
 
@@ -76,7 +73,7 @@ public class GroupBuyTest extends JobTest {
 		int mark = server.log().size();
 		click(page, R.id.btn_car_zhifu);
 		notifyPaid(pay(mark));
-		comeBack(c);
+		awayAndBack(c);
 		assertEquals("已付款等待审核", text(page, R.id.tv_car_page_status));
 	}
 
@@ -85,14 +82,14 @@ public class GroupBuyTest extends JobTest {
 		signIn();
 		Activity_HomePage home = start(Activity_HomePage.class);
 		click(home, R.id.tv_homepage_my);
-		assertEquals("您还未参加团购哦", ShadowToast.getTextOfLatestToast());
+		assertEquals("您还未参加团购哦", toast());
 		Pay_Car_Activity signUp = start(Pay_Car_Activity.class);
 		String[][] cases = { { "", "", "请输入名字" }, { "赵六", "", "请输入身份证" }, { "赵六", "430102199001010017", "请输入正确的身份证" } };
 		for (String[] x : cases) {
 			type(signUp, R.id.et_pay_car_name, x[0]);
 			type(signUp, R.id.et_pay_car_idcard, x[1]);
 			click(signUp, R.id.btn_pay_car_zhifu);
-			assertEquals(x[2], ShadowToast.getTextOfLatestToast());
+			assertEquals(x[2], toast());
 		}
 		assertFalse(ShadowDialog.getLatestDialog() instanceof Pay_dialog);
 		type(signUp, R.id.et_pay_car_name, "  ");
@@ -100,6 +97,6 @@ public class GroupBuyTest extends JobTest {
 		click(signUp, R.id.btn_pay_car_zhifu);
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_paymoney_pay).performClick();
 		settle();
-		assertEquals("请填写正确的姓名和身份证号", ShadowToast.getTextOfLatestToast());
+		assertEquals("请填写正确的姓名和身份证号", toast());
 	}
 }

@@ -18,7 +18,6 @@ import com.melteto.yongche.weixin.Authentication;
 import com.melteto.yongche.weixin.DrivingLicense;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -72,8 +71,7 @@ public class IdentityTest extends MemberSteps {
 	@Test
 	public void qualificationOfANewMember() throws Exception {
 		String phone = signIn();
-		ActivityController<Qualification> c = Robolectric.buildActivity(Qualification.class).setup();
-		settle();
+		ActivityController<Qualification> c = open(Qualification.class);
 		Qualification hub = c.get();
 		expect(phone.substring(0, 3) + "****" + phone.substring(7), hub, R.id.tv_qualification_phone);
 		expect("还需缴纳500.0", hub, R.id.tv_qualification_money);
@@ -108,8 +106,7 @@ public class IdentityTest extends MemberSteps {
 	@Test
 	public void qualificationOfAVerifiedMemberLeadsToLicenceAndCredit() throws Exception {
 		verifyIdentity(signIn());
-		ActivityController<Qualification> c = Robolectric.buildActivity(Qualification.class).setup();
-		settle();
+		ActivityController<Qualification> c = open(Qualification.class);
 		Qualification hub = c.get();
 		expect("已认证", hub, R.id.tv_identity_shenfenzheng);
 		click(hub, R.id.rl_identity_jiazhao);

@@ -19,28 +19,16 @@ import com.melteto.yongche.activity.Invoice_Include;
 import com.melteto.yongche.activity.Invoice_Journey;
 import com.melteto.yongche.activity.Invoice_Start;
 import com.melteto.yongche.activity.Invoice_Win;
-import com.melteto.yongche.db.BaseInfo;
 import com.melteto.yongche.fragment.Invoice_Journey_Fragment;
-import com.melteto.yongche.http.control.HttpRts;
-import com.melteto.yongche.service.AccountDao;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.util.List;
 
 /** Invoices: top-ups and trips chosen, counted and applied for; the history, one invoice and its records. */
-public class InvoiceTest extends JobTest {
-
-	/** A paid top-up of the signed-in member, through the app's recharge call and the provider's notify. */
-	static void recharge(String money) throws Exception {
-		Got<BaseInfo> order = new Got<BaseInfo>() {};
-		HttpRts.addRecharge(AccountDao.selectToken(), money, order);
-		notifyPaid(order.get().getTrade_no());
-	}
+public class InvoiceTest extends MemberSteps {
 
 	/** Ticks or unticks the checkbox of row i, as a tap does. */
 	static void tick(ListView lv, int i, int box) {
@@ -103,8 +91,7 @@ public class InvoiceTest extends JobTest {
 
 	@Test
 	public void aTripIsInvoicedToAPersonAndShownInTheHistory() throws Exception {
-		signIn();
-		ride();
+		ride(signIn());
 		Invoice hub = start(Invoice.class);
 		click(hub, R.id.ll_invoice_xc);
 		Invoice_Journey trips = follow(hub, Invoice_Journey.class);
@@ -137,9 +124,7 @@ public class InvoiceTest extends JobTest {
 		click(details, R.id.btn_invoice_history_details_);
 		Intent pdf = shadowOf(details).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, pdf.getAction());
-		try (InputStream in = new URL(pdf.getDataString()).openStream()) {
-			assertTrue(new String(in.readAllBytes(), "UTF-8").contains("王五"));
-		}
+		assertTrue(read(pdf.getDataString()).contains("王五"));
 		click(details, R.id.ll_invoice_history_details_jl);
 		Invoice_Include records = follow(details, Invoice_Include.class);
 		later(100);
@@ -154,7 +139,7 @@ public class InvoiceTest extends JobTest {
 		recharge("50");
 		Invoice_Balance list = start(Invoice_Balance.class);
 		click(list, R.id.btn_invoice_balance_next);
-		assertEquals("请选择需要开票的记录", ShadowToast.getTextOfLatestToast());
+		assertEquals("请选择需要开票的记录", toast());
 		assertNull(shadowOf(list).getNextStartedActivity());
 		tick((ListView) list.findViewById(R.id.lv_invoice_balance_), 0, R.id.rb_adapter_invoice_);
 		click(list, R.id.btn_invoice_balance_next);
@@ -162,7 +147,7 @@ public class InvoiceTest extends JobTest {
 		for (String[] company : new String[][] { { "", "91430100MA4L000000" }, { "某某科技有限公司", "" } }) {
 			ShadowToast.reset();
 			apply(form, company[0], company[1]);
-			assertEquals("请填写完整的发票信息", ShadowToast.getTextOfLatestToast());
+			assertEquals("请填写完整的发票信息", toast());
 			assertFalse(form.isFinishing());
 		}
 	}

@@ -44,13 +44,9 @@ public class MyCrowdFundingTest extends CrowdFundingBase {
 		return (ListView) a.findViewById(id);
 	}
 
-	static boolean shown(Activity a, int id) {
-		return a.findViewById(id).getVisibility() == View.VISIBLE;
-	}
-
 	@Test
 	public void countsAndListsWhatIFavouredAndSupported() throws Exception {
-		member();
+		signIn();
 		Got<BaseEntity<List<Address>>> favour = new Got<BaseEntity<List<Address>>>() {
 		};
 		HttpRts.Collection("1", favour);
@@ -85,7 +81,7 @@ public class MyCrowdFundingTest extends CrowdFundingBase {
 
 	@Test
 	public void sponsorDelaysARunningCrowdfundingOnce() throws Exception {
-		member();
+		signIn();
 		becomeOldDriver();
 		String name = "延期站" + System.nanoTime() % 100000;
 		sponsor(name);
@@ -110,7 +106,7 @@ public class MyCrowdFundingTest extends CrowdFundingBase {
 
 	@Test
 	public void sponsorRepliesToAMessage() {
-		member();
+		signIn();
 		String words = "什么时候建站？" + System.nanoTime() % 100000;
 		Got<BaseEntity<Address>> sent = new Got<BaseEntity<Address>>() {
 		};
@@ -142,7 +138,7 @@ public class MyCrowdFundingTest extends CrowdFundingBase {
 	/** 新会员：没有收藏、没有参与时说明原因 */
 	@Test
 	public void emptyListsSayThereIsNothing() {
-		member();
+		signIn();
 		My_CrowdFunding my = mine("0");
 		CrowdFunding_Collect favoured = go(my, R.id.ll_my_crowdfunding_collection, CrowdFunding_Collect.class);
 		assertEquals("没有收藏的站点哦~", text(favoured, R.id.tv_collect_status_));

@@ -30,7 +30,7 @@ public class OrphanScreensTest extends MemberSteps {
 	public void moneyGetListsTheRecharges() throws Exception {
 		signIn();
 		assertFalse(shown(start(MoneyGet.class), R.id.ll_moneyget));
-		notifyPaid((String) api("money-order/order?money=50").get("trade_no"));
+		recharge("50");
 		MoneyGet records = start(MoneyGet.class);
 		ListView list = (ListView) records.findViewById(R.id.ll_moneyget);
 		waitFor(() -> list.getAdapter() != null);

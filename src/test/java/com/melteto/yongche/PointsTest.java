@@ -49,8 +49,7 @@ public class PointsTest extends MemberSteps {
 		waitFor(goods::isFinishing);
 		assertTrue(goods.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(goods).getResultCode());
-		shadowOf(integral).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(goods).getResultIntent());
-		settle();
+		returnTo(integral, goods);
 		assertEquals("已使用100积分，兑换后请在“个人中心-我的钱包-红包领取”中查看。",
 				dialogText(R.id.tv_point_dialog_text));
 		expect(String.valueOf(points - 100), integral, R.id.tv_integral_point);

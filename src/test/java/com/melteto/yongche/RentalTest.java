@@ -13,15 +13,13 @@ import com.melteto.yongche.activity.ShortRentalActivity;
 import com.melteto.yongche.calendar.DataView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
 /** Short rental: the offer and its price tiers, dates picked on the calendar, the order, its payment and the lock. */
-public class RentalTest extends JobTest {
+public class RentalTest extends MemberSteps {
 
 	/** Taps a date row, then the day in the calendar (shown at that day's month). */
 	static void pick(ShortRentalActivity a, int row, LocalDate day) {
@@ -47,9 +45,8 @@ public class RentalTest extends JobTest {
 	@Test
 	public void aRentalIsPricedOrderedPaidAndThenLocked() throws Exception {
 		String phone = signIn();
-		verify("李四");
-		ActivityController<ShortRentalActivity> c = Robolectric.buildActivity(ShortRentalActivity.class).setup();
-		settle();
+		verifyIdentity(phone, "李四");
+		ActivityController<ShortRentalActivity> c = open(ShortRentalActivity.class);
 		ShortRentalActivity a = c.get();
 		assertEquals("李**", text(a, R.id.tv_short_name));
 		assertEquals(phone.substring(0, 3) + "****" + phone.substring(7), text(a, R.id.tv_short_phone));
@@ -65,10 +62,10 @@ public class RentalTest extends JobTest {
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_paymoney_pay).performClick();
 		settle();
 		String trade = payRequest(mark, "1200");
-		comeBack(c);
+		awayAndBack(c);
 		assertEquals("支付", text(a, R.id.btn_short_pay));
 		notifyPaid(trade);
-		comeBack(c);
+		awayAndBack(c);
 		assertEquals("已支付", text(a, R.id.tv_short_status));
 		assertEquals("客服电话  4001234567", text(a, R.id.btn_short_pay));
 		assertEquals(from.plusDays(7).toString(), text(a, R.id.tv_short_end));
@@ -85,20 +82,20 @@ public class RentalTest extends JobTest {
 		signIn();
 		ShortRentalActivity a = start(ShortRentalActivity.class);
 		click(a, R.id.ll_short_end);
-		assertEquals("请先选择租车时间", ShadowToast.getTextOfLatestToast());
+		assertEquals("请先选择租车时间", toast());
 		click(a, R.id.btn_short_pay);
-		assertEquals("请确认好起始日期", ShadowToast.getTextOfLatestToast());
+		assertEquals("请确认好起始日期", toast());
 		pick(a, R.id.ll_short_start, LocalDate.now().minusDays(1));
-		assertEquals("只能选择今天及以后的日期", ShadowToast.getTextOfLatestToast());
+		assertEquals("只能选择今天及以后的日期", toast());
 		LocalDate from = LocalDate.now().plusDays(1);
 		pick(a, R.id.ll_short_start, from);
 		pick(a, R.id.ll_short_end, from.plusDays(2));
-		assertEquals("租车时间不能小于3天", ShadowToast.getTextOfLatestToast());
+		assertEquals("租车时间不能小于3天", toast());
 		pick(a, R.id.ll_short_end, from);
-		assertEquals("请选择正确的还车时间", ShadowToast.getTextOfLatestToast());
+		assertEquals("请选择正确的还车时间", toast());
 		pick(a, R.id.ll_short_end, from.plusDays(3));
 		assertEquals("860.0元", text(a, R.id.tv_short_money));
 		click(a, R.id.btn_short_pay);
-		assertEquals("请先完成实名认证", ShadowToast.getTextOfLatestToast());
+		assertEquals("请先完成实名认证", toast());
 	}
 }

@@ -30,8 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.net.URLEncoder;
 import java.util.Arrays;
 import java.util.Map;
@@ -225,7 +223,7 @@ public class RideTest extends MemberSteps {
 		verifyIdentity(signIn());
 		payDeposit();
 		api("coupon/get-coupon?word=" + URLEncoder.encode("新人专享", "UTF-8"));
-		notifyPaid((String) api("money-order/order?money=50").get("trade_no"));
+		recharge("50");
 		CarParticulars c = scan("6");
 		rent(c);
 		TheCarAlso t = follow(c, TheCarAlso.class);
@@ -294,9 +292,7 @@ public class RideTest extends MemberSteps {
 
 	/** What a car reports of itself (battery, position). */
 	private static void report(String query) throws Exception {
-		try (InputStream in = new URL(server.base() + "/api/car/report?" + query).openStream()) {
-			in.readAllBytes();
-		}
+		read(server.base() + "/api/car/report?" + query);
 	}
 
 	/** The row of a car list (or trip list) showing this plate. */

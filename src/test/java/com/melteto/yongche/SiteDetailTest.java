@@ -42,7 +42,7 @@ public class SiteDetailTest extends CrowdFundingBase {
 
 	@Test
 	public void detailShowsTheSiteAndCollectsSharesAndTakesMessages() {
-		member();
+		signIn();
 		SecondActivity s = openDetail("麓谷企业广场站");
 		assertEquals("麓谷企业广场站", text(s, R.id.text_view));
 		assertEquals("进行中", text(s, R.id.tv_second_view_status));
@@ -67,7 +67,7 @@ public class SiteDetailTest extends CrowdFundingBase {
 
 	@Test
 	public void supportIsUnpaidUntilTheProviderTellsThenTheMessageIsPosted() throws Exception {
-		member();
+		signIn();
 		SecondActivity s = openDetail("麓谷企业广场站");
 		int persons = Integer.parseInt(text(s, R.id.tv_second_view_persons).replaceAll("\\D", ""));
 		click(s, R.id.btn_second_view_pay_2);
@@ -81,17 +81,12 @@ public class SiteDetailTest extends CrowdFundingBase {
 		click(p, R.id.btn_secondpay_pay);
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_paymoney_pay).performClick();
 		settle();
-		String trade = null;
-		for (String l : server.log())
-			if (l.startsWith("pay request "))
-				trade = l.replaceAll("pay request (\\d+) via.*", "$1");
+		String trade = lastTrade("pay request ");
 
-		c.pause().resume();// 从微信回来，还没付
-		settle();
+		awayAndBack(c);// 从微信回来，还没付
 		assertFalse(p.isFinishing());
 		notifyPaid(trade);
-		c.pause().resume();
-		settle();
+		awayAndBack(c);
 		assertTrue(p.isFinishing());
 		returnTo(s, p);
 		await(() -> texts(s.findViewById(R.id.lv_second_ly)).contains(words));
@@ -117,7 +112,7 @@ public class SiteDetailTest extends CrowdFundingBase {
 	/** 留言不能为空（服务器也不收全是空格的）；付款前要写留言；众筹已成功的站点不能再支持 */
 	@Test
 	public void messagesNeedWordsAndOnlyARunningSiteTakesSupport() {
-		member();
+		signIn();
 		SecondActivity s = openDetail("麓谷企业广场站");
 		leaveMessage(s, "");
 		assertEquals("留言不能为空", toast());

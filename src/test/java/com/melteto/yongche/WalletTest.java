@@ -24,7 +24,6 @@ import com.melteto.yongche.wxapi.PreTelBills;
 import com.melteto.yongche.wxapi.Recharge;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -201,8 +200,7 @@ public class WalletTest extends MemberSteps {
 		signIn();
 		AccountDao.deleteToken();
 		AccountDao.addToken("stale");
-		ActivityController<MyWallet> c = Robolectric.buildActivity(MyWallet.class).setup();
-		settle();
+		ActivityController<MyWallet> c = open(MyWallet.class);
 		assertFalse(AccountDao.selectToken().equals("stale"));
 		awayAndBack(c);
 		expect("0", c.get(), R.id.tv_wallet_money);
