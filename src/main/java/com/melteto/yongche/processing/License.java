@@ -1,15 +1,7 @@
 package com.melteto.yongche.processing;
 
-import android.app.Dialog;
-import android.content.Intent;
-import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
-import android.provider.MediaStore;
-import android.view.Gravity;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -18,32 +10,22 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.Glide;
 import com.squareup.okhttp.Request;
 import com.melteto.yongche.R;
-import com.melteto.yongche.baseutils.BaseActivity;
 import com.melteto.yongche.core.OkHttpClientManager;
 import com.melteto.yongche.dialog.DialogUtil;
-import com.melteto.yongche.dialog.UpPhotoDialog;
 import com.melteto.yongche.http.control.HttpRts;
-import com.melteto.yongche.imagepicker.ImageGridActivity;
-import com.melteto.yongche.imagepicker.ImageItem;
-import com.melteto.yongche.imagepicker.ImagePicker;
-import com.melteto.yongche.imagepicker.PicassoImageLoader;
 import com.melteto.yongche.service.AccountDao;
 
-import java.io.File;
-import java.util.ArrayList;
 import java.util.Map;
 
 /**
  * 驾照认证失败后重新上传：上传驾驶证照片，提交人工审核
  */
-public class License extends BaseActivity {
+public class License extends UpPhotoActivity {
 	@Bind(R.id.rl_hand) RelativeLayout rl_hand;
 	@Bind(R.id.tv_hand) TextView tv_hand;
 	@Bind(R.id.iv_license_jz) ImageView iv_license_jz;			// 驾驶证照片
-	Dialog dialog;
 	String driver_card1 = "";
 
 	@OnClick({R.id.ll_hand_back, R.id.iv_license_jz, R.id.btn_license_tijiao})
@@ -85,88 +67,15 @@ public class License extends BaseActivity {
 		}
 	};
 
-	// 图片上传结果
-	OkHttpClientManager.ResultCallback<Map<String, String>> uploadcallback = new OkHttpClientManager.ResultCallback<Map<String, String>>() {
-		@Override
-		public void onResponse(Map<String, String> response) {
-			dialog.dismiss();
-			if ("1".equals(response.get("status"))) {
-				driver_card1 = response.get("img_url");
-			} else {
-				Toast(response.get("error"));
-			}
-		}
-
-		@Override
-		public void onError(Request request, Exception e) {
-			dialog.dismiss();
-		}
-	};
-
-	/** 相册（ImageGridActivity，请求 103，返回 1004）或拍照（请求 102） */
-	protected void showChoosePicDialog() {
-		final UpPhotoDialog dialog = new UpPhotoDialog(this);
-		dialog.setOnPositiveListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View view) {
-				dialog.dismiss();
-				ImagePicker imagePicker = ImagePicker.getInstance();
-				imagePicker.setImageLoader(new PicassoImageLoader());// 选择图片的同时设置图片加载器
-				imagePicker.setShowCamera(false); // 不显示拍照按钮
-				imagePicker.setCrop(true); // 允许裁剪（单选才有效）
-				imagePicker.setSaveRectangle(true); // 是否按矩形区域保存
-				imagePicker.setSelectLimit(1); // 选中数量限制
-				imagePicker.setFocusWidth(800); // 裁剪框的宽度
-				imagePicker.setFocusHeight(800); // 裁剪框的高度
-				imagePicker.setOutPutX(1000); // 保存文件的宽度
-				imagePicker.setOutPutY(1000); // 保存文件的高度
-				mSwipeBackHelper.forward(new Intent(getApplication(), ImageGridActivity.class), 103);
-			}
-		});
-		dialog.setOnNegativeListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View view) {
-				dialog.dismiss();
-				imageFilePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/filename.jpg";
-				Intent it = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-				it.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-				it.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(imageFilePath)));
-				startActivityForResult(it, 102);
-			}
-		});
-		dialog.setOnClose(new View.OnClickListener() {
-			@Override
-			public void onClick(View view) {
-				dialog.dismiss();
-			}
-		});
-		dialog.setCanceledOnTouchOutside(false);
-		WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
-		params.width = (int) (getResources().getDisplayMetrics().widthPixels * 0.8);
-		dialog.getWindow().setGravity(Gravity.BOTTOM);
-		dialog.getWindow().setAttributes(params);
-		dialog.show();
+	@Override
+	protected ImageView photoView() {
+		return iv_license_jz;
 	}
 
-	String imageFilePath;
-
+	// 图片上传结果
 	@Override
-	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		super.onActivityResult(requestCode, resultCode, data);
-		if (resultCode == RESULT_OK) { // 拍照
-			iv_license_jz.setImageBitmap(BitmapFactory.decodeFile(imageFilePath));
-			dialog.show();
-			HttpRts.upload(new File(imageFilePath), uploadcallback);
-		} else if (resultCode == 1004) { // 从相册选择的图片
-			if (data != null) {
-				ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
-				Glide.with(getApplicationContext()).load(images.get(0).path).error(R.drawable.icon_error).into(iv_license_jz);
-				dialog.show();
-				HttpRts.upload(new File(images.get(0).path), uploadcallback);
-			} else {
-				Toast("没有数据");
-			}
-		}
+	protected void uploaded(String img_url) {
+		driver_card1 = img_url;
 	}
 
 	@Override
