@@ -11,15 +11,12 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.squareup.okhttp.Request;
 import com.melteto.yongche.R;
-import com.melteto.yongche.core.OkHttpClientManager;
 import com.melteto.yongche.dialog.DialogUtil;
 import com.melteto.yongche.http.control.HttpRts;
 import com.melteto.yongche.service.AccountDao;
 import com.melteto.yongche.util.RegularUtils;
 
-import java.util.Map;
 
 /**
  * 人工认证：填写姓名、身份证号，上传身份证正反面两张照片，提交人工审核
@@ -60,30 +57,11 @@ public class IdUpload extends UpPhotoActivity {
 				Toast("请先上传身份证正反面照片");
 			} else {
 				dialog.show();
-				HttpRts.idCardUpload(AccountDao.selectToken(), card_img1, card_img2, name, idcard, callback);
+				HttpRts.idCardUpload(AccountDao.selectToken(), card_img1, card_img2, name, idcard, submitcallback);
 			}
 			break;
 		}
 	}
-
-	// 提交结果
-	OkHttpClientManager.ResultCallback<Map<String, String>> callback = new OkHttpClientManager.ResultCallback<Map<String, String>>() {
-		@Override
-		public void onResponse(Map<String, String> response) {
-			dialog.dismiss();
-			if ("1".equals(response.get("status"))) {
-				Toast("提交成功，请耐心等待审核");
-				finish();
-			} else {
-				Toast(response.get("error"));
-			}
-		}
-
-		@Override
-		public void onError(Request request, Exception e) {
-			dialog.dismiss();
-		}
-	};
 
 	// 按 i 显示到正面或反面
 	@Override

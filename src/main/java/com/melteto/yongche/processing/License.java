@@ -10,14 +10,11 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.squareup.okhttp.Request;
 import com.melteto.yongche.R;
-import com.melteto.yongche.core.OkHttpClientManager;
 import com.melteto.yongche.dialog.DialogUtil;
 import com.melteto.yongche.http.control.HttpRts;
 import com.melteto.yongche.service.AccountDao;
 
-import java.util.Map;
 
 /**
  * 驾照认证失败后重新上传：上传驾驶证照片，提交人工审核
@@ -42,30 +39,11 @@ public class License extends UpPhotoActivity {
 				Toast("请先上传驾驶证照片");
 			} else {
 				dialog.show();
-				HttpRts.LicenseUpload(AccountDao.selectToken(), driver_card1, callback);
+				HttpRts.LicenseUpload(AccountDao.selectToken(), driver_card1, submitcallback);
 			}
 			break;
 		}
 	}
-
-	// 提交结果
-	OkHttpClientManager.ResultCallback<Map<String, String>> callback = new OkHttpClientManager.ResultCallback<Map<String, String>>() {
-		@Override
-		public void onResponse(Map<String, String> response) {
-			dialog.dismiss();
-			if ("1".equals(response.get("status"))) {
-				Toast("提交成功，请耐心等待审核");
-				finish();
-			} else {
-				Toast(response.get("error"));
-			}
-		}
-
-		@Override
-		public void onError(Request request, Exception e) {
-			dialog.dismiss();
-		}
-	};
 
 	@Override
 	protected ImageView photoView() {

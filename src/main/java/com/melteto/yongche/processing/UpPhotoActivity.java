@@ -35,6 +35,25 @@ public abstract class UpPhotoActivity extends BaseActivity {
 	String imageFilePath;
 
 	/** 显示所选照片的控件 */
+	// 审核资料的提交结果（IdUpload、License）
+	protected OkHttpClientManager.ResultCallback<Map<String, String>> submitcallback = new OkHttpClientManager.ResultCallback<Map<String, String>>() {
+		@Override
+		public void onResponse(Map<String, String> response) {
+			dialog.dismiss();
+			if ("1".equals(response.get("status"))) {
+				Toast("提交成功，请耐心等待审核");
+				finish();
+			} else {
+				Toast(response.get("error"));
+			}
+		}
+
+		@Override
+		public void onError(Request request, Exception e) {
+			dialog.dismiss();
+		}
+	};
+
 	protected abstract ImageView photoView();
 
 	/** 图片上传成功，得到 img_url */
