@@ -378,8 +378,8 @@ abstract class Extras extends Ride {
 				return fail("-1", "该众筹已结束");
 			if (!money.matches("300|600|900"))
 				return fail("-1", "支持金额无效");
-			if (where("crowd_orders", "project_id", p.get("id"), "member_id", r.me.get("id"), "status", "1").size() > 3)
-				return fail("-1", "每人最多支持4次");
+			if (where("crowd_orders", "project_id", p.get("id"), "member_id", r.me.get("id"), "status", "1").size() >= 3)
+				return fail("-1", "每人最多支持三次");
 			Map<String, String> o = add("crowd_orders", "project_id", p.get("id"), "member_id", r.me.get("id"), "money", money, "status", "0");
 			o.put("order_sn", trade("crowd", o.get("id"), r.me, d(money)).get("trade_no"));
 			return ok("trade_no", o.get("order_sn"), "total_fee", money);

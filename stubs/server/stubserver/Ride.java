@@ -84,7 +84,8 @@ abstract class Ride extends Store {
 
 	void finishRide(Map<String, String> o, Map<String, String> me, long now) {
 		double paid = d(o.get("total_money")) - d(o.get("free_money"));
-		put(o, "status", "3", "pay_money", "0", "real_money", n(Math.max(0, paid)), "pay_time", String.valueOf(now));
+		put(o, "status", "3", "pay_money", "0", "real_money", n(Math.max(0, paid)), "pay_time", String.valueOf(now), "free_money",
+				o.get("free_money").isEmpty() ? "0" : o.get("free_money"));
 		if ((long) paid > 0)
 			points(me, (long) paid, "用车奖励");
 	}
@@ -152,7 +153,7 @@ abstract class Ride extends Store {
 				finishRide(o, me, now);
 			break;
 		case "withdraw":
-			put(find("withdraws", "id", t.get("ref")), "status", "2", "updated_at", date(now));
+			put(find("withdraws", "id", t.get("ref")), "status", "2", "updated_at", date(now), "err_code_des", date(now));
 			break;
 		default:
 			paid(t, me, now);

@@ -701,7 +701,6 @@ public class Location extends BaseActivity implements OnGetDistricSearchResultLi
 			mLocClient.unRegisterLocationListener(BDLocationListener);
 			mLocClient.stop();
 		}
-		result = null;
 		 mMapView.onDestroy();
 		mMapView = null;
 	}

@@ -24,7 +24,9 @@ import com.melteto.yongche.viewpage.AutoSwitchView;
 import com.melteto.yongche.wxapi.LoginActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -63,6 +65,19 @@ public class LocationTest extends MapSteps {
 		assertEquals("130", cars.getStringExtra("distance"));
 		assertEquals("28.2105", cars.getStringExtra("lat"));
 		assertEquals("地下停车场B1层", cars.getStringExtra("describe"));
+	}
+
+	/** The sites stay shared: a map destroyed before a sign-in leaves them to the map that the sign-in opens. */
+	@Test
+	public void theMapThatTheSignInOpensAfterOneIsDestroyedShowsTheSites() {
+		ActivityController<Location> closed = Robolectric.buildActivity(Location.class).setup();
+		await(() -> names(closed.get()).size() > 1);
+		closed.pause().stop().destroy();
+		forgetStarted();
+		AppTest.signIn();
+		Location map = start(Location.class, next());
+		await(() -> names(map).size() > 1);
+		assertEquals(Arrays.asList("五一广场站", "黄兴路步行街站", "橘子洲站", "梅溪湖站", "二七广场站"), names(map));
 	}
 
 	@Test

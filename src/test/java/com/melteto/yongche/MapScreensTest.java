@@ -54,10 +54,12 @@ public class MapScreensTest extends MapSteps {
 
 	@Test
 	public void invitationsGuideAgreementAndALargePicture() {
-		signIn();
+		signInAs("13900000001");// 老王 invited 13900000005
 		Location map = map();
 		click(map, R.id.iv_fx);
-		assertEquals("已邀请0位好友", text(follow(map, Activity_HITEA.class), R.id.tv_hitea_num));
+		Activity_HITEA invited = follow(map, Activity_HITEA.class);
+		assertEquals("已邀请1位好友", text(invited, R.id.tv_hitea_num));
+		assertEquals("[139****0005, 未用车]", texts(((ListView) invited.findViewById(R.id.lv_hitea)).getAdapter().getView(0, null, null)).toString());
 		map.lv_menu.performItemClick(null, 4, 4);// 用车指南
 		XYWebView guide = follow(map, XYWebView.class);
 		assertEquals("https://mp.weixin.qq.com/s/rWWhYXMGDWCwJ90sZ9cd2Q", shadowOf((WebView) guide.findViewById(R.id.wv_xy)).getLastLoadedUrl());

@@ -212,6 +212,7 @@ public class RideTest extends MemberSteps {
 			await(() -> p.isFinishing());
 			HistoryIndent h = follow(p, HistoryIndent.class);
 			assertEquals("￥11.5", text(h, R.id.tv_jiage));
+			assertEquals("-￥0", text(h, R.id.tv_history_youhui));
 			assertEquals("黄兴路步行街站", text(h, R.id.tv_history_endsite));
 		} finally {
 			report("id=3&electricity=15");

@@ -109,9 +109,9 @@ public class SiteDetailTest extends CrowdFundingBase {
 		assertEquals(manifesto, text(s, R.id.tv_second_view_cont));
 	}
 
-	/** 留言不能为空（服务器也不收全是空格的）；付款前要写留言；众筹已成功的站点不能再支持 */
+	/** 留言不能为空（服务器也不收全是空格的）；付款前要写留言；众筹已成功的站点不能再支持；每人最多支持三次 */
 	@Test
-	public void messagesNeedWordsAndOnlyARunningSiteTakesSupport() {
+	public void messagesNeedWordsAndOnlyARunningSiteTakesSupport() throws Exception {
 		signIn();
 		SecondActivity s = openDetail("麓谷企业广场站");
 		leaveMessage(s, "");
@@ -127,6 +127,13 @@ public class SiteDetailTest extends CrowdFundingBase {
 		assertEquals(View.GONE, done.findViewById(R.id.tv_second_view_status).getVisibility());
 		assertEquals(View.VISIBLE, done.findViewById(R.id.iv_second_view_ok).getVisibility());
 		click(done, R.id.btn_second_view_pay_1);
+		assertNull(next());
+
+		for (int i = 0; i < 3; i++)
+			notifyPaid((String) api("site-crowdfunding-order/order?site_crowdfunding_id=1&money=300").get("trade_no"));
+		assertEquals("每人最多支持三次", api("site-crowdfunding-order/order?site_crowdfunding_id=1&money=300").get("error"));
+		click(detail("麓谷企业广场站"), R.id.btn_second_view_pay_1);
+		assertEquals("每个站点只能支持三次哦", toast());
 		assertNull(next());
 	}
 }

@@ -161,6 +161,7 @@ public class WalletTest extends MemberSteps {
 		notifyPaid(lastTrade("deposit refund requested: trade "));
 		awayAndBack(c);
 		expect("提现成功", c.get(), R.id.tv_withdraw_status);
+		assertEquals(text(c.get(), R.id.updatetime), text(c.get(), R.id.endtime));// 提现到账 at the refund's time
 	}
 
 	/** J4b, J8, show J1-J3: a deposit frozen for an offence leads to the records, each opening its own detail. */

@@ -562,8 +562,7 @@ public class SecondActivity extends BaseActivity{
 	}
 	
 	private void GoPayMoney(String money){
-		// order_num above 3 is blocked, so a value of exactly 3 still proceeds to payment.
-		if(order_num>3){
+		if(order_num>=3){
 			MyToast.AsToast("每个站点只能支持三次哦", SecondActivity.this);
 		}else{
 		// Eligibility is read from the status badge text, so it depends on the strings set in
