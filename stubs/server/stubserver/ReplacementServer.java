@@ -23,9 +23,11 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -35,6 +37,7 @@ public class ReplacementServer extends Extras {
 
 	static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 	private HttpServer http;
+	private final Set<String> broken = new HashSet<>();
 
 	public static void main(String[] args) throws IOException {
 		ReplacementServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8099, Paths.get(args.length > 1 ? args[1] : seedPath()));
@@ -78,6 +81,11 @@ public class ReplacementServer extends Extras {
 	/** Lets time pass on the server's clock (rides, countdowns), as if a test had waited that many seconds. */
 	public void pass(long seconds) {
 		passed += seconds;
+	}
+
+	/** Test-only: the next call of this API (e.g. "order/list") gets a gateway error page, as a network fault would. */
+	public synchronized void breakNext(String name) {
+		broken.add(name);
 	}
 
 	/** Every log line so far (SMS codes, payments, car commands). */
@@ -138,6 +146,10 @@ public class ReplacementServer extends Extras {
 		}
 		r.token = r.s("laravel_session");
 		r.me = member(r.token);
+		if (broken.remove(name)) {
+			reply(x, 502, "text/html", "<html>502 Bad Gateway</html>".getBytes());
+			return;
+		}
 		Route route = routes.get(name);
 		Map<String, Object> m;
 		int code = 200;
