@@ -54,6 +54,7 @@ import java.util.Map;
 public class CarParticulars extends BaseActivity {
 
     private LocationClient mLocClient;
+    private BDLocationListener mLocListener;
     private BaiduMap mBaiduMap;
     @Bind(R.id.tv_xieyi)
     TextView tv_xieyi;
@@ -151,12 +152,18 @@ public class CarParticulars extends BaseActivity {
         mMapView.onResume();
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMapView.onPause();
+    }
+
     private void initMap() {
         // 定位初始化
         mLocClient = new LocationClient(getApplicationContext());
         // Fires once, because the scan span below is 0; lat and lng stay 0.0 until it arrives, and
         // those zeros are what createOrder sends if the user confirms first.
-        mLocClient.registerLocationListener(new BDLocationListener() {
+        mLocClient.registerLocationListener(mLocListener = new BDLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation location) {
                 if (location == null) {
@@ -416,7 +423,9 @@ public class CarParticulars extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // mLocClient is created in initView, so it is set whenever the view was built.
+        mLocClient.unRegisterLocationListener(mLocListener);
         mLocClient.stop();
+        mMapView.onDestroy();
     }
 
     /**

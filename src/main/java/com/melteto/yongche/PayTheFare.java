@@ -169,9 +169,9 @@ public class PayTheFare extends BaseActivity {
                     Toast("2月1日-2月15日期间红包不可用哦");
                     break;
                 }
-                // result is filled only by redallback, which runs after the order loads; tapping
-                // before it arrives reaches result while it is still null.
-                if (result.size() > 0 && !tv_coupon.getText().toString().equals("已使用")) {
+                // result is filled only by redallback, which runs after the order loads; before it
+                // arrives, or after it failed, it is still null and the tap does nothing.
+                if (result != null && result.size() > 0 && !tv_coupon.getText().toString().equals("已使用")) {
                     show(result);
                 }
                 break;
@@ -203,9 +203,9 @@ public class PayTheFare extends BaseActivity {
                 // set before redallback reads it.
                 HttpRts.RedBaoGet(AccountDao.selectToken(), "1", redallback);
                 Map<String, String> map = response.getResult().get(0);
-                // Non-short-circuit &: both sides always evaluate. An empty order map only
-                // redirects when an id was already known from an earlier load.
-                if (map.size() <= 0 & !id.equals("")) {
+                // An empty order map means nothing is owed, as an empty result does, so the user is
+                // sent to the order history (with the id of an earlier load, if any).
+                if (map.size() <= 0) {
                     Intent intent = new Intent(PayTheFare.this, HistoryIndent.class);
                     intent.putExtra("id", id);
                     intent.putExtra("if", "yes");
@@ -446,6 +446,7 @@ public class PayTheFare extends BaseActivity {
             if (real) {
                 tv_coupon.setText("已使用");
                 redmoney = 0;
+                contmoney();
             }
         }
     };

@@ -603,12 +603,12 @@ public class TheCarAlso extends BaseActivity {
                     if (atime / datetime > 0) {
                         // 判断是正好24小时 还是超过24小时
                         if (atime / datetime > 1) {
-                            // Without parentheses, ?: binds looser than +, so (days-1)*max_price
-                            // is added only when the first day is below max_price.
-                            pic = ((basic_time / 60 - free_hour) * pre_price + (24 * 60 - basic_time / 60)
+                            // The first day, capped at max_price, plus max_price for each later
+                            // whole day.
+                            pic = (((basic_time / 60 - free_hour) * pre_price + (24 * 60 - basic_time / 60)
                                     * pre_price_over) > max_price ? max_price
                                     : ((basic_time / 60 - free_hour) * pre_price + (24 * 60 - basic_time / 60)
-                                    * pre_price_over)
+                                    * pre_price_over))
                                     + ((atime / datetime) - 1) * max_price;
                         } else {
                             pic = ((atime / datetime) * ((basic_time / 60 - free_hour)
@@ -738,6 +738,7 @@ public class TheCarAlso extends BaseActivity {
         // Cleared because the static field would otherwise carry a stale index to the next
         // instance.
         myposition = -1;
+        timer.cancel();
         super.onDestroy();
     }
 }

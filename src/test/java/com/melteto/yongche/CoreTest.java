@@ -6,7 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.melteto.yongche.activity.Invoice;
 import com.melteto.yongche.activity.Invoice_Balance;
@@ -15,9 +18,11 @@ import com.melteto.yongche.db.CarTable;
 import com.melteto.yongche.db.SecureUtil;
 import com.melteto.yongche.http.control.HttpRts;
 import com.melteto.yongche.service.AccountDao;
+import com.melteto.yongche.sliding.BaseActivityNoCloc;
 import com.squareup.okhttp.Request;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
@@ -96,6 +101,12 @@ public class CoreTest extends AppTest {
 		assertFalse(invoice.isFinishing());
 		click(invoice, R.id.ll_hand_back);
 		assertTrue(invoice.isFinishing());
+		// the plain base screen's status bar tint turns black
+		BaseActivityNoCloc plain = Robolectric.buildActivity(BaseActivityNoCloc.class).setup().get();
+		plain.setTint();
+		ViewGroup decor = (ViewGroup) plain.getWindow().getDecorView();
+		View tint = decor.getChildAt(decor.getChildCount() - 1);
+		assertEquals(0xFF000000, ((ColorDrawable) tint.getBackground()).getColor());
 	}
 
 	@Test

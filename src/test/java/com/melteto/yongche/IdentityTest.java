@@ -67,6 +67,26 @@ public class IdentityTest extends MemberSteps {
 		assertEquals(Location.class.getName(), opened(back));
 	}
 
+	@Test
+	public void aBrokenAnswerToEitherCheckEndsItsSpinnerAndOffersManualReview() throws Exception {
+		String phone = signIn();
+		Authentication auth = start(Authentication.class);
+		type(auth, R.id.et_name, "赵六");
+		type(auth, R.id.et_idcard, idFor(phone));
+		server.breakNext("member/identity");
+		click(auth, R.id.btn_tijiao);
+		expect("人工认证", auth, R.id.btn_tijiao);
+		assertFalse(shown(auth, R.id.pb_probar_idcard));
+		Authentication again = start(Authentication.class);
+		type(again, R.id.et_name, "赵六");
+		type(again, R.id.et_idcard, idFor(phone));
+		server.breakNext("member/check-phone");
+		click(again, R.id.btn_tijiao);
+		expect("身份认证通过", again, R.id.tv_idcard);
+		expect("人工认证", again, R.id.btn_tijiao);
+		assertFalse(shown(again, R.id.pb_probar_phone));
+	}
+
 	/** show J12 for a new member: its states, each click, and a pending ID review (the mended "审核中"). */
 	@Test
 	public void qualificationOfANewMember() throws Exception {

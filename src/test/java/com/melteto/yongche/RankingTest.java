@@ -1,6 +1,7 @@
 package com.melteto.yongche;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import com.melteto.yongche.core.OkHttpClientManager;
 import com.melteto.yongche.entity.User;
 import com.melteto.yongche.http.control.HttpRts;
 import com.melteto.yongche.service.AccountDao;
+import com.melteto.yongche.show.ImageActivity;
 import com.melteto.yongche.show.MyPersonal_Activity;
 import com.melteto.yongche.show.Personal_Activity;
 import com.melteto.yongche.show.RankingList_Activity;
@@ -102,6 +104,14 @@ public class RankingTest extends AppTest {
 		Personal_Activity p = follow(r, Personal_Activity.class);
 		assertEquals("NO.1", in(header(p), R.id.tv_personal_view_no));
 		assertEquals("一起绿色出行", in(header(p), R.id.tv_personal_qm));
+		// her one photo opens large; the places with no photo do nothing
+		while (next() != null) {
+		}
+		header(p).findViewById(R.id.iv_personal_view_2).performClick();
+		header(p).findViewById(R.id.iv_personal_view_4).performClick();
+		assertNull(next());
+		header(p).findViewById(R.id.iv_personal_view_1).performClick();
+		assertEquals(ImageActivity.class.getName(), next().getComponent().getClassName());
 	}
 
 	@Test

@@ -14,10 +14,12 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.melteto.yongche.added.Activity_complaints;
+import com.melteto.yongche.db.CarDingDan;
 import com.melteto.yongche.show.ImageActivity;
 import com.melteto.yongche.show.Qualification;
 import com.melteto.yongche.sidepull.History;
@@ -222,6 +224,11 @@ public class RideTest extends MemberSteps {
 	@Test
 	public void couponAndWalletPayTheRideWhichHistoryThenShows() throws Exception {
 		verifyIdentity(signIn());
+		// nothing owed yet: a first answer whose order is an empty entry leads to the trips
+		server.breakNext("orders/get");
+		PayTheFare none = start(PayTheFare.class);
+		none.callback.onResponse(new Gson().fromJson("{\"status\":\"1\",\"result\":[{}]}", CarDingDan.class));
+		assertEquals(HistoryIndent.class.getName(), opened(none));
 		payDeposit();
 		api("coupon/get-coupon?word=" + URLEncoder.encode("新人专享", "UTF-8"));
 		recharge("50");
@@ -236,13 +243,22 @@ public class RideTest extends MemberSteps {
 		pick(t, "二七广场站");
 		click(t, R.id.btn_givecar);
 		await(() -> t.isFinishing());
+		server.breakNext("member-coupon/get");
 		ActivityController<PayTheFare> pay = open(t, PayTheFare.class);
 		PayTheFare p = pay.get();
 		assertEquals("￥9.5", text(p, R.id.tv_payminute));
+		click(p, R.id.rl_payment_hb);// the packets did not come: the row does nothing
+		awayAndBack(pay);
 		assertEquals("1个红包可用", text(p, R.id.tv_coupon));
 		click(p, R.id.rl_payment_hb);
 		clickRow((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_red_dialog), 0);
 		assertEquals("-￥5.0", text(p, R.id.tv_coupon));
+		assertEquals("支付 ￥4.5", text(p, R.id.btn_pay));
+		// WeChat is opened with the packet and left unpaid: back here the order has used it and 4.5 is still due
+		click(p, R.id.btn_pay);
+		pay();
+		awayAndBack(pay);
+		await(() -> "已使用".equals(text(p, R.id.tv_coupon)));
 		assertEquals("支付 ￥4.5", text(p, R.id.btn_pay));
 		((CheckBox) p.findViewById(R.id.cb_money)).setChecked(true);
 		assertEquals("￥4.5", text(p, R.id.tv_wallet));
@@ -260,6 +276,26 @@ public class RideTest extends MemberSteps {
 		r.findViewById(R.id.tv_ckxq).performClick();
 		assertEquals("￥4.5", text(follow(trips, HistoryIndent.class), R.id.tv_jiage));
 		assertEquals("45.5", api("member/get").get("money"));
+	}
+
+	@Test
+	public void aCappedRideOfMoreThanTwoDaysCountsTheCapForEachWholeDay() throws Exception {
+		verifyIdentity(signIn());
+		payDeposit();
+		// car 2: its first two hours free, so its first day (156) is over the cap of 99
+		CarParticulars c = scan("2");
+		rent(c);
+		ActivityController<TheCarAlso> ride = open(c, TheCarAlso.class);
+		TheCarAlso t = ride.get();
+		server.pass(2 * 86400 + 600);
+		awayAndBack(ride);
+		await(() -> "去还车".equals(text(t, R.id.btn_givecar)));
+		// two whole days at the cap, then the start price
+		assertEquals("时长费￥203.0", text(t, R.id.tv_caralso_jfdjs));
+		click(t, R.id.btn_givecar);
+		pick(t, "五一广场站");
+		click(t, R.id.btn_givecar);
+		await(() -> t.isFinishing());
 	}
 
 	/** Opens the scanner as Location and VehicleList do and holds a car's QR code (its link) before the camera. */

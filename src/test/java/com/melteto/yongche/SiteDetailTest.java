@@ -12,6 +12,7 @@ import android.widget.EditText;
 import com.melteto.yongche.activity.Change_Activity;
 import com.melteto.yongche.activity.SecondActivity;
 import com.melteto.yongche.activity.SecondPay;
+import com.melteto.yongche.show.ImageActivity;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
@@ -51,6 +52,11 @@ public class SiteDetailTest extends CrowdFundingBase {
 		assertTrue(text(s, R.id.tv_second_view_persons).matches("已有\\d+人参加众筹"));
 		assertTrue(text(s, R.id.tv_second_view_pay_num1).matches("已众筹人数\\d+ \\(人/次\\)"));
 		assertEquals(View.GONE, s.findViewById(R.id.btn_second_change).getVisibility());
+		// two pictures: the third place does nothing, the second opens its picture
+		click(s, R.id.iv_second_view_imag3);
+		assertNull(opened(s));
+		click(s, R.id.iv_second_view_imag2);
+		assertEquals(ImageActivity.class.getName(), opened(s));
 
 		click(s, R.id.ll_second_share);
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());

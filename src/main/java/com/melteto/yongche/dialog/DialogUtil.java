@@ -674,6 +674,8 @@ public class DialogUtil {
      */
     public static void mineDialog(String text, final double real_money,
                                   double pay_money, final Context cont, final String redId, final OkHttpClientManager.ResultCallback<Map<String, String>> ordersPaycallback) {
+        // Each dialog starts with no method chosen, so a choice made in an earlier one is not used.
+        no = 0;
         final Dialog builder = new Dialog(cont, R.style.ActionSheetDialogStyle);
         View view = LayoutInflater.from(cont).inflate(R.layout.paymoney, null);
         final ImageView iv_paymoney_chonse2 = (ImageView) view.findViewById(R.id.iv_paymoney_chonse2);
@@ -696,8 +698,6 @@ public class DialogUtil {
 
             @Override
             public void onClick(View v) {
-                // no is static and never reset here, so a choice made in an earlier payment dialog
-                // is still in effect when a later one opens.
                 no = 1;
                 iv_paymoney_chonse2.setImageResource(R.drawable.chos);
                 iv_paymoney_chonse1.setImageResource(R.drawable.gray);

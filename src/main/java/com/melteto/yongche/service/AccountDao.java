@@ -116,6 +116,7 @@ public class AccountDao {
 		while (cr.moveToNext()) {
 			city = cr.getString(cr.getColumnIndex("city"));
 		}
+		cr.close();
 		return city;
 	}
 
@@ -133,6 +134,7 @@ public class AccountDao {
 
 			status = cr.getString(cr.getColumnIndex("status"));
 		}
+		cr.close();
 		return status;
 	}
 
@@ -163,6 +165,7 @@ public class AccountDao {
 		while (cr.moveToNext()) {
 			phone = cr.getString(cr.getColumnIndex("phone"));
 		}
+		cr.close();
 		return phone;
 	}
 
@@ -175,6 +178,7 @@ public class AccountDao {
 		while (cr.moveToNext()) {
 			mid = cr.getString(cr.getColumnIndex("mid"));
 		}
+		cr.close();
 		return mid;
 	}
 	
@@ -188,6 +192,7 @@ public class AccountDao {
 		while (cr.moveToNext()) {
 			key = cr.getString(cr.getColumnIndex("session_id"));
 		}
+		cr.close();
 		return key;
 	}
 

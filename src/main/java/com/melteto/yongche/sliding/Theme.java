@@ -63,6 +63,6 @@ public class Theme {
 	 */
 	public void setTintColor() {
         // 改变整个系统状态的色调
-		tintManager.setTintColor(R.color.black);
+		tintManager.setTintResource(R.color.black);
 	}
 }

@@ -88,8 +88,8 @@ public class Main {
 				break;
 			}
 	    }
-	    // All four listeners are attached whatever the list length. With fewer than four entries,
-	    // clicking a view that has no entry throws ArrayIndexOutOfBoundsException.
+	    // All four listeners are attached whatever the list length; clicking a view that has no
+	    // entry does nothing.
 	    iv_rankinglist_image1.setOnClickListener(new OnClickListener() {			
 			@Override
 			public void onClick(View v) {
@@ -113,6 +113,7 @@ public class Main {
 	    iv_rankinglist_image2.setOnClickListener(new OnClickListener() {			
 			@Override
 			public void onClick(View v) {
+				if (sourceStrArray.length <= 1) return;// 这张图没有对应的地址
 				Intent intent=new Intent(cont, ImageActivity.class);
       			intent.putExtra("URL", sourceStrArray[1]+MAXICON);
       			int[] location = new int[2];
@@ -128,6 +129,7 @@ public class Main {
 	    iv_rankinglist_image3.setOnClickListener(new OnClickListener() {			
 			@Override
 			public void onClick(View v) {
+				if (sourceStrArray.length <= 2) return;// 这张图没有对应的地址
 				Intent intent=new Intent(cont, ImageActivity.class);
       			intent.putExtra("URL", sourceStrArray[2]+MAXICON);
       			int[] location = new int[2];
@@ -143,6 +145,7 @@ public class Main {
 	    iv_rankinglist_image4.setOnClickListener(new OnClickListener() {			
 			@Override
 			public void onClick(View v) {
+				if (sourceStrArray.length <= 3) return;// 这张图没有对应的地址
 				Intent intent=new Intent(cont, ImageActivity.class);
       			intent.putExtra("URL", sourceStrArray[3]+MAXICON);
       			int[] location = new int[2];
@@ -169,8 +172,7 @@ public class Main {
 		
 	}
 	/**
-	 * Three-view form of max. A list of fewer than three entries has the same click-time index
-	 * failure.
+	 * Three-view form of max. As there, clicking a view without an entry does nothing.
 	 */
 	public static void max(final String sourceStr,final Activity cont,final ImageView iv_rankinglist_image1,final ImageView iv_rankinglist_image2,final ImageView iv_rankinglist_image3) {
 		ImageLoaderUtil.initImageLoader(cont);
@@ -215,6 +217,7 @@ public class Main {
 	    iv_rankinglist_image2.setOnClickListener(new OnClickListener() {			
 			@Override
 			public void onClick(View v) {
+				if (sourceStrArray.length <= 1) return;// 这张图没有对应的地址
 				Intent intent=new Intent(cont, ImageActivity.class);
       			intent.putExtra("URL", sourceStrArray[1]+MAXICON);
       			int[] location = new int[2];
@@ -230,6 +233,7 @@ public class Main {
 	    iv_rankinglist_image3.setOnClickListener(new OnClickListener() {			
 			@Override
 			public void onClick(View v) {
+				if (sourceStrArray.length <= 2) return;// 这张图没有对应的地址
 				Intent intent=new Intent(cont, ImageActivity.class);
       			intent.putExtra("URL", sourceStrArray[2]+MAXICON);
       			int[] location = new int[2];

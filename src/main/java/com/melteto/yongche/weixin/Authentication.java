@@ -204,6 +204,7 @@ public class Authentication extends BaseActivity {
 		@Override
 		public void onError(Request request, Exception e) {
 			// A network error also switches to manual verification, not to a retry.
+			pb_probar_idcard.setVisibility(View.GONE);
 			et_idcard.setEnabled(true);
 			et_name.setEnabled(true);
 			// 提交按钮转变为人工认证
@@ -247,6 +248,7 @@ public class Authentication extends BaseActivity {
 		public void onError(Request request, Exception e) {
 			// After a phone-check error the button becomes "人工认证", the same as after a failed
 			// identity check.
+			pb_probar_phone.setVisibility(View.GONE);
 			et_idcard.setEnabled(true);
 			et_name.setEnabled(true);
 
