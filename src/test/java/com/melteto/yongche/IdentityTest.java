@@ -16,6 +16,7 @@ import com.melteto.yongche.show.Qualification;
 import com.melteto.yongche.sidepull.MyWallet;
 import com.melteto.yongche.weixin.Authentication;
 import com.melteto.yongche.weixin.DrivingLicense;
+import com.melteto.yongche.wxapi.PreTelBills;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -100,6 +101,12 @@ public class IdentityTest extends MemberSteps {
 		expect("审核中", hub, R.id.tv_identity_shenfenzheng);
 		click(hub, R.id.rl_identity_shenfen);
 		expectToast("请耐心等待···");
+
+		server.breakNext("member/get");// the member's info does not come
+		Qualification failed = start(Qualification.class);
+		click(failed, R.id.tv_hand_right);
+		expectToast("请检查网络");
+		assertEquals(null, opened(failed));
 	}
 
 	/** show J12 once the ID is verified: the deposit, then the licence and the credit authorisation. */
@@ -109,6 +116,8 @@ public class IdentityTest extends MemberSteps {
 		ActivityController<Qualification> c = open(Qualification.class);
 		Qualification hub = c.get();
 		expect("已认证", hub, R.id.tv_identity_shenfenzheng);
+		click(hub, R.id.rl_qualification_money);// the deposit is still owed
+		assertEquals(PreTelBills.class.getName(), opened(hub));
 		click(hub, R.id.rl_identity_jiazhao);
 		expectToast("请先缴纳保证金");
 		payDeposit();

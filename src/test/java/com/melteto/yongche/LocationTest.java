@@ -112,6 +112,14 @@ public class LocationTest extends MapSteps {
 		assertEquals(1, search.requestCode);
 		assertEquals("长沙市", search.intent.getStringExtra("city"));
 		assertEquals("430100", search.intent.getStringExtra("city_no"));
+		server.breakNext("site/get-sum");// the county list does not come; 全部站点 still works
+		ActivityController<Activity_site> early = Robolectric.buildActivity(Activity_site.class, search.intent).create();
+		settle();
+		early.start().resume().visible();
+		settle();
+		click(early.get(), R.id.tv_site_all);
+		assertEquals("全部站点(4)", text(early.get(), R.id.tv_site_all));
+		assertEquals(4, ((ListView) early.get().findViewById(R.id.lv_site_site)).getAdapter().getCount());
 		Activity_site site = start(Activity_site.class, search.intent);
 		assertEquals("长沙市", text(site, R.id.tv_site_city));
 		assertEquals("全部站点(4)", text(site, R.id.tv_site_all));

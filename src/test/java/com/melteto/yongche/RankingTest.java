@@ -104,6 +104,35 @@ public class RankingTest extends AppTest {
 		assertEquals("一起绿色出行", in(header(p), R.id.tv_personal_qm));
 	}
 
+	/** A ranking page is asked for once while it loads, again after it failed, and never past the last. */
+	@Test
+	public void rankingPagesDoNotOverlapAndAFailedPageComesAgain() throws Exception {
+		signIn();
+		RankingList_Activity r = ranking();
+		await(() -> ((GridView) r.findViewById(R.id.gv_rankinglist_look)).getAdapter().getCount() > 0);
+		ListView lv = rows(r);
+		int n = lv.getAdapter().getCount();
+		Field f = AbsListView.class.getDeclaredField("mOnScrollListener");
+		f.setAccessible(true);
+		AbsListView.OnScrollListener scroll = (AbsListView.OnScrollListener) f.get(lv);
+		Field page = RankingList_Activity.class.getDeclaredField("page");
+		page.setAccessible(true);
+		scroll.onScroll(lv, 0, n, n);
+		server.breakNext("goddess-ranking/ranking-list");
+		scroll.onScrollStateChanged(lv, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		scroll.onScrollStateChanged(lv, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		assertEquals(2, page.getInt(r));
+		settle();
+		assertEquals("网络错误", ShadowToast.getTextOfLatestToast());
+		scroll.onScrollStateChanged(lv, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		assertEquals(2, page.getInt(r));
+		settle();
+		scroll.onScrollStateChanged(lv, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		settle();
+		assertEquals(2, page.getInt(r));
+		assertEquals(n, lv.getAdapter().getCount());
+	}
+
 	@Test
 	public void herProfileTakesAVoteAndMessages() {
 		signIn();
@@ -186,5 +215,13 @@ public class RankingTest extends AppTest {
 		assertEquals("周末一起去兜风", in(h2, R.id.tv_personal_view));
 		assertEquals("1", text(again, R.id.tv_personal_zan_num));
 		assertEquals("留言区 (1)", in(h2, R.id.tv_personal_view_num));
+
+		// the page did not load: a tap on the vote or the messages asks to check the network
+		server.breakNext("goddess-ranking/ranking-list");
+		MyPersonal_Activity failed = start(MyPersonal_Activity.class);
+		click(failed, R.id.ll_personal_zan);
+		assertEquals("请检查网络", ShadowToast.getTextOfLatestToast());
+		click(failed, R.id.ll_personal_liuyan);
+		assertEquals("请检查网络", ShadowToast.getTextOfLatestToast());
 	}
 }

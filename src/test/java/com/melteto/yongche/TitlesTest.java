@@ -221,6 +221,10 @@ public class TitlesTest extends AppTest {
 			title(cls, false);
 			assertTrue(cls.getSimpleName(), texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("去认证"));
 		}
+		Students unverified = title(Students.class, false);// past the prompt, a photo still goes up
+		ShadowDialog.getLatestDialog().dismiss();
+		click(unverified, R.id.iv_students_xsz);
+		photo(unverified, true);
 		Students st = title(Students.class, true);
 		click(st, R.id.btn_students_tijiao);
 		assertEquals("请先选择照片！", toast());

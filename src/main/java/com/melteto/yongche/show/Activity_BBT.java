@@ -20,6 +20,7 @@ import com.melteto.yongche.dialog.DialogUtil;
 import com.melteto.yongche.entity.User;
 import com.melteto.yongche.http.control.HttpRts;
 import com.melteto.yongche.service.AccountDao;
+import com.melteto.yongche.toast.MyToast;
 
 import java.util.Map;
 
@@ -87,7 +88,7 @@ import java.util.Map;
 
 		@Override
 		public void onError(Request request, Exception e) {
-
+			MyToast.AsToast("网络错误", Activity_BBT.this);
 		}
 	};
    

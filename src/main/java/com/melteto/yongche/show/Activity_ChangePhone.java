@@ -161,8 +161,7 @@ public class Activity_ChangePhone extends BaseActivity {
 
             @Override
             public void onError(Request request, Exception e) {
-
-
+                MyToast.AsToast("网络错误", Activity_ChangePhone.this);
             }
         });
     }

@@ -83,7 +83,8 @@ public class Activity_site extends BaseActivity {
                 item = -1;
                 tv_site_all.setBackgroundResource(R.color.login_white);
                 tv_site_all.setTextColor(getResources().getColor(R.color.blue));
-                qa.notifyDataSetChanged();
+                // qa is still null while the county list has not arrived.
+                if (qa != null) qa.notifyDataSetChanged();
                 initView();
                 break;
         }

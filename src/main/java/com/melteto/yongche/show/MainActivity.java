@@ -257,9 +257,9 @@ public class MainActivity extends Activity implements
 
         @Override
         public void onReceiveLocation(BDLocation arg0) {
-            // Status "2" marks the province 河南省 and "1" any other; getProvince() returning null
-            // would throw here.
-            AccountDao.addCity(arg0.getCity(), arg0.getProvince().equals("河南省") ? "2" : "1");
+            // Status "2" marks the province 河南省 and "1" any other, also a failed fix with no
+            // province.
+            AccountDao.addCity(arg0.getCity(), "河南省".equals(arg0.getProvince()) ? "2" : "1");
             // The icon switch is delayed 2 seconds, letting the bounce animation show briefly
             // first.
             hand2.postDelayed(run2, 2000);

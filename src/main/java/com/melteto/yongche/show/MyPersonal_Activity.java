@@ -181,8 +181,7 @@ public class MyPersonal_Activity extends BaseSlidingActivity {
 				pa.changer(request.zan);
 				id = request.result.get("id");
 				// The comment dialog is rebuilt on every resume so that it posts to the latest id.
-				// Until this first response arrives, dialog is still null, and the comment click
-				// on line 331 would throw.
+				// Until this first response arrives, dialog is still null, and click() refuses.
 				dialog = dialog_pl(MyPersonal_Activity.this, id);
 
 				tv_personal_name.setText(request.result.get("display_name"));
@@ -352,11 +351,14 @@ public class MyPersonal_Activity extends BaseSlidingActivity {
 
 	@OnClick({R.id.ll_personal_zan, R.id.ll_personal_liuyan})
 	void click(View v) {
+		// my_msg_num, my_zan_num and the comment dialog stay null until the first load finishes.
+		if (my_msg_num == null) {
+			MyToast.AsToast("请检查网络", MyPersonal_Activity.this);
+			return;
+		}
 		switch (v.getId()) {
 		case R.id.ll_personal_liuyan:
-			// The daily limit is checked against the server's count as the exact string "5". Both
-			// this field and my_zan_num stay null until the first load finishes, so a click before
-			// then throws.
+			// The daily limit is checked against the server's count as the exact string "5".
 			if (my_msg_num.equals("5")) {
 				MyToast.AsToast("一天只能留言五次", MyPersonal_Activity.this);
 			} else {
@@ -365,8 +367,8 @@ public class MyPersonal_Activity extends BaseSlidingActivity {
 			break;
 		case R.id.ll_personal_zan:
 			// Voting is optimistic. The icon, the flag and the count (for example 12 shown as 13)
-			// change before the request, and a failure does not roll them back. Because the flag
-			// becomes "1", a second tap does nothing.
+			// change before the request, and a failure rolls them back. While the flag is "1", a
+			// second tap does nothing.
 			if (my_zan_num.equals("0")) {
 				iv_personal_zan_num.setImageResource(R.drawable.toupiao_yes);
 				my_zan_num = "1";
@@ -377,10 +379,20 @@ public class MyPersonal_Activity extends BaseSlidingActivity {
 
 							@Override
 							public void onResponse(Zan request) {
+								if (!request.status.equals("1")) {
+									MyToast.AsToast(request.error, MyPersonal_Activity.this);
+									iv_personal_zan_num.setImageDrawable(null);
+									my_zan_num = "0";
+									tv_personal_zan_num.setText(zan_num + "");
+								}
 							}
 
 							@Override
 							public void onError(Request arg0, Exception arg1) {
+								MyToast.AsToast("网络错误", MyPersonal_Activity.this);
+								iv_personal_zan_num.setImageDrawable(null);
+								my_zan_num = "0";
+								tv_personal_zan_num.setText(zan_num + "");
 							}
 						});
 			}

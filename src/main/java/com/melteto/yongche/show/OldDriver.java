@@ -118,6 +118,7 @@ public class OldDriver extends BaseActivity{
 		@Override
 		public void onError(Request request, Exception e) {
 			dialog.dismiss();
+			showToast("网络错误");
 		}
 	};
 	OkHttpClientManager.ResultCallback<Map<String, String>> zmxycallback = new OkHttpClientManager.ResultCallback<Map<String, String>>() {

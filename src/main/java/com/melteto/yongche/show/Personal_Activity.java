@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -111,8 +112,10 @@ public class Personal_Activity extends BaseSlidingActivity {
 
 			break;
 		case R.id.ll_personal_zan: // 点赞
-			// The like icon and my_zan_num change before the request is sent and are not rolled
-			// back on error or on a non-"1" status.
+			// The like icon and my_zan_num change before the request is sent; an error puts them
+			// back, a non-"1" status (already liked today) keeps them.
+			final Drawable icon = iv_personal_zan_num.getDrawable();
+			final String zan = my_zan_num;
 			iv_personal_zan_num.setImageResource(R.drawable.toupiao_yes);
 
 			my_zan_num = "1";
@@ -135,6 +138,9 @@ public class Personal_Activity extends BaseSlidingActivity {
 				@Override
 				public void onError(Request request, Exception e) {
 					mydialog.dismiss();
+					iv_personal_zan_num.setImageDrawable(icon);
+					my_zan_num = zan;
+					MyToast.AsToast("网络错误", Personal_Activity.this);
 				}
 			});
 

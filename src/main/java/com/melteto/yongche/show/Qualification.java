@@ -111,7 +111,10 @@ public class Qualification extends BaseActivity{
 				mSwipeBackHelper.backward();
 				break;
 			case R.id.tv_hand_right:
-				if (Double.parseDouble(base_money) == 0) {
+				// base_money stays null until the user info has loaded.
+				if (base_money == null) {
+					MyToast.AsToast("请检查网络", Qualification.this);
+				} else if (Double.parseDouble(base_money) == 0) {
 					Intent intent = new Intent(Qualification.this, Activity_aptitude.class);
 					startActivity(intent);
 				} else {
@@ -146,7 +149,7 @@ public class Qualification extends BaseActivity{
 					MyToast.AsToast("已认证",this);
 				break;
 			case R.id.rl_qualification_money:/*缴纳保证金*/
-				if((Double.parseDouble(money) > 0)&tv_qualification_phone.getText().toString().equals("已认证"))
+				if((Double.parseDouble(money) > 0)&tv_identity_shenfenzheng.getText().toString().equals("已认证"))
 					startActivity(new Intent(Qualification.this,PreTelBills.class));
 				else
 					startActivity(new Intent(Qualification.this,MyWallet.class));

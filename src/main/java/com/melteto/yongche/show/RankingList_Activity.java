@@ -56,6 +56,11 @@ public class RankingList_Activity extends BaseActivity {
 	 */
 	int page = 1, seek = 1,choose = 1;
 	/**
+	 * loading holds while a ranking page is on its way (the first one from the start); end is set
+	 * once a page comes back empty, so the scroll loader asks for no page past the last.
+	 */
+	boolean loading = true, end;
+	/**
 	 * visibleLastIndex is written by onScroll and read when scrolling stops, to decide whether the
 	 * list's last row is showing.
 	 */
@@ -145,9 +150,11 @@ public class RankingList_Activity extends BaseActivity {
 		
 		@Override
 		public void onResponse(User response) {
+			loading = false;
 			// A non-"1" status drops the page silently, and page has already been raised, so that
 			// page is not requested again.
 			if (response.status.equals("1")) {
+				end = response.result.isEmpty();
 				rk.Add(response.result);
 				// The "my" entry is only ever shown here, never hidden again.
 				if (response.myGoddessRanking.equals("1")) {
@@ -159,7 +166,10 @@ public class RankingList_Activity extends BaseActivity {
 		
 		@Override
 		public void onError(Request request, Exception e) {
-			
+			// The page that failed is asked for again at the next stop at the bottom.
+			loading = false;
+			page--;
+			MyToast.AsToast("网络错误", RankingList_Activity.this);
 		}
 	};
 	/**
@@ -207,11 +217,12 @@ public class RankingList_Activity extends BaseActivity {
 				// list stops with row 19 visible.
 				int itemsLastIndex = rk.getCount() - 1;
 				int lastIndex = itemsLastIndex ;
-				// Each idle stop at the bottom raises page, even when the previous page has not
-				// arrived yet or the server has no more rows.
+				// An idle stop at the bottom raises page, unless the previous page has not arrived
+				// yet or the server has no more rows.
 				if (scrollState == OnScrollListener.SCROLL_STATE_IDLE 
-	                    && visibleLastIndex == lastIndex) {
+	                    && visibleLastIndex == lastIndex && !loading && !end) {
 	                //滑到底部时加载下一页
+					loading = true;
 					page++;
 					HttpRts.RankingList("1", page+"", "20", callback);
 					

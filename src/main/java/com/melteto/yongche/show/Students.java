@@ -105,8 +105,7 @@ import java.util.Map;
 			
 			@Override
 			public void onResponse(User response) {
-				// The dialog field is assigned only in initView's verified branch. This callback
-				// only runs after that branch has assigned it.
+				// The dialog field is assigned in initView, before this request is sent.
 				dialog.dismiss();
 				// Only the first entry of result is read. Status "1" means certified and "2" means
 				// under review, and both hide the upload controls. Status "3" shows the reason
@@ -306,10 +305,11 @@ import java.util.Map;
 		// The caller must pass the is_real extra. Unboxing it throws if the extra is absent. When
 		// it is false, only the verification prompt is shown and no status query is made.
 		Boolean is_real = (Boolean) getIntent().getSerializableExtra("is_real");
+		// The loading dialog is made in both cases, as a photo may be picked and uploaded in either.
+		dialog = DialogUtil.mydialog(this);
 		if (is_real == false) {
 			DialogUtil.Is_real(this).show();
 		} else {
-			dialog = DialogUtil.mydialog(this);
 			dialog.show();
 			// The "2" passed here matches the type used by detailAdd on submit.
 			HttpRts.TitleDetail(AccountDao.selectToken(), "2", callback);
