@@ -1029,7 +1029,7 @@ public class Location extends BaseActivity implements OnGetDistricSearchResultLi
 			public void onClick(View v) {
 				Intent intent = new Intent(Location.this,
 						DownAPKService.class);
-				intent.putExtra("apk_url", "http://" + app_down_url);
+				intent.putExtra("apk_url", "https://" + app_down_url);
 				startService(intent);updatedialog.dismiss();
 				TCAgent.onEvent(Location.this,"用户更新APP"+version);
 				MyToast.AsToast("后台开始更新···", Location.this);

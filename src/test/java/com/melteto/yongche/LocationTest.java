@@ -282,7 +282,7 @@ public class LocationTest extends MapSteps {
 		update.findViewById(R.id.btn_update_update).performClick();
 		Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
 		assertEquals(DownAPKService.class.getName(), download.getComponent().getClassName());
-		assertEquals("http://", download.getStringExtra("apk_url"));
+		assertEquals("https://", download.getStringExtra("apk_url"));
 		assertEquals("后台开始更新···", ShadowToast.getTextOfLatestToast());
 		assertFalse(update.isShowing());
 		assertEquals("2", InterfaceKey.status);// asked once a run
