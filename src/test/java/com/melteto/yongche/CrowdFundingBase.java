@@ -100,6 +100,18 @@ public abstract class CrowdFundingBase extends MemberSteps {
 		draw();
 	}
 
+	/** 同上，手指按在最后一行（页脚）上：列表只有页脚、没有占满时用 */
+	static void swipeFooter(ListView lv) {
+		View last = lv.getChildAt(lv.getChildCount() - 1);
+		long t = SystemClock.uptimeMillis();
+		float x = lv.getWidth() / 2f, y = last.getTop() + last.getHeight() / 2f;
+		lv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		for (int i = 1; i <= 5; i++)
+			lv.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - i * 30, 0));
+		lv.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, y - 150, 0));
+		draw();
+	}
+
 	/** Location 的 titlecallback 怎样从头衔算出 isolddriver，这里就怎样算 */
 	static String isOldDriver() {
 		Got<User> g = new Got<User>() {

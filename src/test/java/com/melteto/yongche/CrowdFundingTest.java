@@ -13,6 +13,7 @@ import com.melteto.yongche.activity.CrowdFunding_Seek;
 import com.melteto.yongche.activity.Manifesto;
 import com.melteto.yongche.activity.My_CrowdFunding;
 import com.melteto.yongche.activity.StartCrwdFunding;
+import com.melteto.yongche.fragment.CrowdFunding_Hot;
 import com.melteto.yongche.fragment.CrowdFunding_New;
 
 import org.junit.Test;
@@ -31,7 +32,13 @@ public class CrowdFundingTest extends CrowdFundingBase {
 	public void homeShowsBannerHotAndNewestPagesRulesAndSearch() {
 		signIn();
 		Location.province = Location.city = Location.district = "";// 还没定位：全部地区
+		server.breakNext("site-crowdfunding/get");// 两个列表有一个第一页没有送到：提示，划到页脚时再要这一页
 		CrowdFunding c = crowdFunding("0");
+		assertEquals("网络错误", toast());
+		ListView failed = hotList().getAdapter().getCount() == 1 ? hotList() : newestList();
+		assertEquals(1, failed.getAdapter().getCount());
+		swipeFooter(failed);
+		assertTrue(failed.getAdapter().getCount() > 1);
 		assertEquals(2, ((com.melteto.yongche.viewpage.AutoSwitchView) c.findViewById(R.id.crowdfunding_vp)).getAdapter().getCount());
 		List<String> hot = column(hotList(), R.id.tv_adapter_crowdfunding_dz);
 		assertEquals("长沙火车站站", hot.get(0));// 参与人数最多的在前
@@ -45,6 +52,14 @@ public class CrowdFundingTest extends CrowdFundingBase {
 		assertEquals(hot.size(), newest.size());
 		assertEquals("麓谷企业广场站", newest.get(newest.size() - 1));// 最早发起的在最后
 		assertTrue(newest.indexOf("郑州东站站") < newest.indexOf("长沙火车站站"));
+		// 页面的视图重建（单例页面还在）：行不会再接一遍
+		for (android.support.v4.app.Fragment f : new android.support.v4.app.Fragment[] { CrowdFunding_Hot.getInstance(), CrowdFunding_New.getInstance() }) {
+			c.getSupportFragmentManager().beginTransaction().detach(f).commitNow();
+			c.getSupportFragmentManager().beginTransaction().attach(f).commitNow();
+		}
+		draw();
+		assertEquals(rows, newestList().getCount());
+		assertEquals(hot, column(hotList(), R.id.tv_adapter_crowdfunding_dz));
 
 		click(c, R.id.tv_crowdfunding_gz);
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());

@@ -90,6 +90,14 @@ public class MyCrowdFundingTest extends CrowdFundingBase {
 		CrowdFunding_Correlation c = go(my, R.id.ll_my_crowdfunding_my, CrowdFunding_Correlation.class);
 		View site = row(list(c, R.id.lv_correlation), name);
 		assertTrue(texts(site).contains("进行中"));
+		server.breakNext("site-crowdfunding/delay");// 延期没有送到：提示，仍可申请延期
+		site.findViewById(R.id.ll_adapter_correlation_zcyq).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.tv_pickerview_submit).performClick();
+		draw();
+		assertEquals("网络错误", toast());
+		site = row(list(c, R.id.lv_correlation), name);
+		assertFalse(texts(site).contains("延迟15天"));
+		assertTrue(texts(site).contains("申请延期"));
 		site.findViewById(R.id.ll_adapter_correlation_zcyq).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.tv_pickerview_submit).performClick();
 		settle();

@@ -2,6 +2,7 @@ package com.melteto.yongche;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,6 +87,8 @@ public class OrphanScreensTest extends MemberSteps {
 		assertEquals("五一广场站", cars.getStringExtra("title"));
 		clickRow(list, 3);
 		expectToast("站点即将开放，敬请期待~");
+		clickRow(list, 5);// the footer, all sites shown: opens nothing
+		assertNull(shadowOf(sites).getNextStartedActivity());
 	}
 
 	@Test

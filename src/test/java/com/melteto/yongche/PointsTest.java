@@ -55,16 +55,26 @@ public class PointsTest extends MemberSteps {
 		expect(String.valueOf(points - 100), integral, R.id.tv_integral_point);
 
 		click(integral, R.id.tv_hand_right);
+		server.breakNext("point-exchange/get-point-detail");// the first page of the spent points does not come
 		Activity_Point_mx detail = follow(integral, Activity_Point_mx.class);
+		expectToast("网络错误");
 		waitFor(() -> list(Point_exchange.getInstance()).getCount() > 1);
 		assertTrue(list(Point_exchange.getInstance()).getCount() > 1);
 		assertEquals("[5元用车券, 100]", row(list(Point_exchange.getInstance()), 0));
 		click(detail, R.id.tv_point_consume);
 		later(1000);
+		CrowdFundingBase.swipeFooter(list(Point_consume.getInstance()));// down to the footer: that page is asked again
 		waitFor(() -> list(Point_consume.getInstance()).getCount() > 1);
 		assertEquals(1, ((android.support.v4.view.ViewPager) detail.findViewById(R.id.vp_point_mx_vpager)).getCurrentItem());
 		String spent = row(list(Point_consume.getInstance()), 0);
 		assertTrue(spent, spent.startsWith("[兑换5元用车券, ") && spent.endsWith(", -100积分]"));
+		// the tab's view is made again (the fragment stays): the records show once
+		int rows = list(Point_consume.getInstance()).getCount();
+		detail.getSupportFragmentManager().beginTransaction().detach(Point_consume.getInstance()).commitNow();
+		detail.getSupportFragmentManager().beginTransaction().attach(Point_consume.getInstance()).commitNow();
+		later(1000);
+		settle();
+		assertEquals(rows, list(Point_consume.getInstance()).getCount());
 	}
 
 	static ListView list(Fragment f) {

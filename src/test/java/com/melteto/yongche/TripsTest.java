@@ -1,6 +1,7 @@
 package com.melteto.yongche;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
+import com.melteto.yongche.adapter.HistoryAdatper;
 import com.melteto.yongche.sidepull.History;
 import com.melteto.yongche.sidepull.HistoryIndent;
 import com.melteto.yongche.sidepull.MyHistoryIndent;
@@ -16,6 +18,8 @@ import com.melteto.yongche.sidepull.Offences;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -51,6 +55,12 @@ public class TripsTest extends MemberSteps {
 		assertEquals("no", detail.getStringExtra("if"));
 		click(history, R.id.tv_hand_right);
 		assertEquals(Offences.class.getName(), opened(history));
+		@SuppressWarnings("unchecked")
+		Map<String, String> other = new HashMap<String, String>((Map<String, String>) list.getAdapter().getItem(0));
+		other.put("status", "0");// a status the list does not know: its details link opens nothing
+		new HistoryAdatper(new ArrayList<Map<String, String>>(List.of(other)), history).getView(0, null, list)
+				.findViewById(R.id.tv_ckxq).performClick();
+		assertNull(opened(history));
 
 		MyHistoryIndent old = start(MyHistoryIndent.class, new Intent(RuntimeEnvironment.getApplication(), MyHistoryIndent.class)
 				.putExtra("id", detail.getStringExtra("id")));

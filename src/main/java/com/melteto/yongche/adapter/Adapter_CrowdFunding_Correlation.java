@@ -92,11 +92,13 @@ public class Adapter_CrowdFunding_Correlation extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 // The button is hidden before the request so it cannot be tapped twice. It comes
-                // back only on a non-"1" status, and stays hidden on a network error.
+                // back on a non-"1" status or a network error.
                 ll_adapter_correlation_sqtk.setVisibility(View.GONE);
                 HttpRts.Back(address.id, new OkHttpClientManager.ResultCallback<BaseEntity<Boolean>>() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        ll_adapter_correlation_sqtk.setVisibility(View.VISIBLE);
+                        MyToast.AsToast("网络错误", cont);
                     }
 
                     @Override
@@ -137,9 +139,8 @@ public class Adapter_CrowdFunding_Correlation extends BaseAdapter {
         tv_adapter_correlation_money.setText(address.money_complete + "元");
         Glide.with(cont).load(address.site_adress_img.replace("-", "&")).into(iv_adapter_correlation);
         HorizontalProgressBar pb = (HorizontalProgressBar) view.findViewById(R.id.pb_crowdfunding_correlation);
-        // Integer percent, e.g. 300 * 100 / 1000 = 30. Both fields must be whole-number strings,
-        // and a target of "0" throws ArithmeticException.
-        pb.setProgressWithAnimation(Integer.parseInt(address.money_complete) * 100 / Integer.parseInt(address.money));
+        // Integer percent, e.g. 300 / 1000 * 100 = 30, as the crowdfunding list draws it.
+        pb.setProgressWithAnimation((int) (Double.parseDouble(address.money_complete) / Double.parseDouble(address.money) * 100));
         // Statuses 2, 6 and 7 swap the text badge for the check icon. A status outside the listed
         // values leaves the layout defaults.
         switch (address.status) {
@@ -210,8 +211,8 @@ public class Adapter_CrowdFunding_Correlation extends BaseAdapter {
         ll_adapter_correlation_zcyq.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The entry and labels are updated locally before the server call, and the
-                // callbacks do nothing, so a failed request still shows the delay.
+                // The entry and labels are updated locally before the server call, and put back
+                // if the request fails or the server rejects it.
                 OptionsPickerView pvOptions = new OptionsPickerView.Builder(cont, new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
@@ -221,15 +222,25 @@ public class Adapter_CrowdFunding_Correlation extends BaseAdapter {
                         tv_adapter_correlation_delay.setText("延迟" + tx);
                         address.delay_times = "1";
                         // options1 is zero-based, so index 0 is sent as 1 day.
+                        final String days = address.delay_days;
                         address.delay_days = (options1 + 1) + "";
                         HttpRts.Delay(address.id, (options1 + 1) + "", new OkHttpClientManager.ResultCallback<BaseEntity<Boolean>>() {
                             @Override
                             public void onError(Request request, Exception e) {
+                                address.delay_times = "0";
+                                address.delay_days = days;
+                                notifyDataSetChanged();
+                                MyToast.AsToast("网络错误", cont);
                             }
 
                             @Override
                             public void onResponse(BaseEntity<Boolean> response) {
-
+                                if (!response.status.equals("1")) {
+                                    address.delay_times = "0";
+                                    address.delay_days = days;
+                                    notifyDataSetChanged();
+                                    MyToast.AsToast(response.error, cont);
+                                }
                             }
                         });
                     }

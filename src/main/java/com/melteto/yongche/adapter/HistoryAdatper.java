@@ -147,8 +147,7 @@ public class HistoryAdatper extends BaseAdapter {
 			@Override
 			public void onClick(View v) {
 				Intent i = null;
-				// For an unknown status i stays null and is still passed to startActivity; only
-				// "-1" returns early.
+				// "-1" and any unknown status open nothing.
 				switch (map.get("status")) {
 				case "2":
 					i=new Intent(cont,PayTheFare.class);
@@ -164,7 +163,7 @@ public class HistoryAdatper extends BaseAdapter {
 				case "-1":
 					return;
 				default:
-					break;
+					return;
 				}
 				cont.startActivity(i);
 			}

@@ -100,12 +100,12 @@ public class LookforAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Appends items after the current last entry, and that last position still renders as the
-	 * footer.
+	 * Inserts items before the last entry, the filler that renders as the footer.
 	 */
 	public void Add(List<Map<String, String>> alist) {
+		int at = Math.max(list.size() - 1, 0);
 		for (Map<String, String> map : alist) {
-			list.add(map);
+			list.add(at++, map);
 		}
 		notifyDataSetChanged();
 	}

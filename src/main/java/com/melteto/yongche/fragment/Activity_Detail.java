@@ -72,6 +72,10 @@ public class Activity_Detail extends BaseActivity {
 			// Result is replaced, so a later switch back to this tab reuses it without a new
 			// request.
 			result = response.getResult();
+			// A late reply after a switch back to the other tab is kept for later, not shown.
+			if (radioGroup.getCheckedRadioButtonId() == R.id.btn1) {
+				return;
+			}
 			if (result.size() > 0) {
 				// Size is now above 0, so setadapter only builds the adapter and does not request
 				// again.
@@ -96,6 +100,9 @@ public class Activity_Detail extends BaseActivity {
 		public void onResponse(CarDingDan response) {
 			dialog.dismiss();
 			list = response.getResult();
+			if (radioGroup.getCheckedRadioButtonId() != R.id.btn1) {
+				return;
+			}
 			if (list.size() > 0) {
 				setTwoAdapter();
 			} else {

@@ -19,6 +19,7 @@ import com.melteto.yongche.core.OkHttpClientManager;
 import com.melteto.yongche.entity.Address;
 import com.melteto.yongche.entity.BaseEntity;
 import com.melteto.yongche.http.control.HttpRts;
+import com.melteto.yongche.toast.MyToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,8 +84,8 @@ public class CrowdFunding_Hot extends Fragment {
 						int lastIndex = itemsLastIndex;
 						if (scrollState == OnScrollListener.SCROLL_STATE_IDLE
 								&& visibleLastIndex == lastIndex) {
-							// The page advances before the request, so a failed or empty page is
-							// never retried.
+							// The page advances before the request; a failed request puts it back,
+							// an empty page is never retried.
 							page++;
 							HttpRts.CrowdFunding(page+"", "1", callback);
 						} else {
@@ -93,8 +94,12 @@ public class CrowdFunding_Hot extends Fragment {
 						}
 					}
 				});
-		// Initial load of page 1 as the view is created.
-		HttpRts.CrowdFunding(page+"", "1", callback);
+		// Loads page 1 as the view is created, unless the shared list still holds the pages
+		// already shown.
+		if (list.isEmpty()) {
+			page = 1;
+			HttpRts.CrowdFunding(page+"", "1", callback);
+		}
 		
 		return view;
 	}
@@ -102,7 +107,8 @@ public class CrowdFunding_Hot extends Fragment {
 
 		@Override
 		public void onError(Request request, Exception e) {
-
+			page--;
+			MyToast.AsToast("网络错误", view.getContext());
 		}
 
 		@Override

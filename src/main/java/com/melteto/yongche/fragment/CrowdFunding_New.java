@@ -19,6 +19,7 @@ import com.melteto.yongche.core.OkHttpClientManager;
 import com.melteto.yongche.entity.Address;
 import com.melteto.yongche.entity.BaseEntity;
 import com.melteto.yongche.http.control.HttpRts;
+import com.melteto.yongche.toast.MyToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,8 +82,8 @@ public class CrowdFunding_New extends Fragment {
 						int lastIndex = itemsLastIndex;
 						if (scrollState == OnScrollListener.SCROLL_STATE_IDLE
 								&& visibleLastIndex == lastIndex) {
-							// Incremented before the request; a failed page is skipped, not
-							// retried.
+							// Incremented before the request; a failed request puts it back, so
+							// the page is asked again.
 							page++;
 							HttpRts.CrowdFunding(page+"", "0", callback);
 						} else {
@@ -91,7 +92,11 @@ public class CrowdFunding_New extends Fragment {
 						}
 					}
 				});
-		HttpRts.CrowdFunding(page+"", "0", callback);
+		// Page 1 only while the shared list is empty; a view made again keeps the pages shown.
+		if (list.isEmpty()) {
+			page = 1;
+			HttpRts.CrowdFunding(page+"", "0", callback);
+		}
 		
 		return view;
 	}
@@ -99,7 +104,8 @@ public class CrowdFunding_New extends Fragment {
 
 		@Override
 		public void onError(Request request, Exception e) {
-
+			page--;
+			MyToast.AsToast("网络错误", view.getContext());
 		}
 
 		@Override

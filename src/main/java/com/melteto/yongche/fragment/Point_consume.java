@@ -19,6 +19,7 @@ import com.melteto.yongche.core.OkHttpClientManager;
 import com.melteto.yongche.entity.BaseEntity;
 import com.melteto.yongche.entity.Point;
 import com.melteto.yongche.http.control.HttpRts;
+import com.melteto.yongche.toast.MyToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,7 +78,7 @@ public class Point_consume extends Fragment {
                         int lastIndex = itemsLastIndex;
                         if (scrollState == OnScrollListener.SCROLL_STATE_IDLE
                                 && visibleLastIndex == lastIndex) {
-                            // Incremented before the request, so a failed page is not retried.
+                            // Incremented before the request; a failed request puts it back.
                             page++;
                             HttpRts.Consume(page + "", callback);
                         } else {
@@ -94,8 +95,12 @@ public class Point_consume extends Fragment {
                         visibleLastIndex = firstVisibleItem + visibleItemCount;
                     }
                 });
-        // Initial load with the current page, which onDestroy resets to 1 on the shared instance.
-        HttpRts.Consume(page + "", callback);
+        // Initial load of page 1, only while the shared list is empty: a view made again keeps
+        // the records already shown.
+        if (list.isEmpty()) {
+            page = 1;
+            HttpRts.Consume(page + "", callback);
+        }
         return view;
     }
 
@@ -103,7 +108,8 @@ public class Point_consume extends Fragment {
 
         @Override
         public void onError(Request request, Exception e) {
-
+            page--;
+            MyToast.AsToast("网络错误", view.getContext());
         }
 
         @Override

@@ -19,6 +19,7 @@ import com.melteto.yongche.core.OkHttpClientManager;
 import com.melteto.yongche.entity.BaseEntity;
 import com.melteto.yongche.entity.Point;
 import com.melteto.yongche.http.control.HttpRts;
+import com.melteto.yongche.toast.MyToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +75,11 @@ public class Point_exchange extends Fragment {
                 visibleLastIndex = firstVisibleItem + visibleItemCount;
             }
         });
-        HttpRts.Exchange(page + "", callback);
+        // 列表为空时才从第一页加载，视图重建时保留已显示的记录
+        if (list.isEmpty()) {
+            page = 1;
+            HttpRts.Exchange(page + "", callback);
+        }
         return view;
     }
 
@@ -82,7 +87,8 @@ public class Point_exchange extends Fragment {
 
         @Override
         public void onError(Request request, Exception e) {
-
+            page--;
+            MyToast.AsToast("网络错误", view.getContext());
         }
 
         @Override

@@ -186,6 +186,7 @@ public class History extends BaseActivity {
         public void onError(Request request, Exception e) {
             System.out.println(request + "========" + e);
             mydialog.dismiss();
+            Toast("网络错误");
 
         }
     };

@@ -19,6 +19,7 @@ import com.melteto.yongche.http.control.HttpRts;
 import com.melteto.yongche.service.AccountDao;
 import com.melteto.yongche.util.StringTime;
 
+import java.math.BigDecimal;
 import java.util.List;
 import java.util.Map;
 
@@ -140,16 +141,17 @@ public class HistoryIndent extends BaseActivity {
                 tv_history_endsite.setText(hostory.get("end_site"));
                 tv_history_shichang.setText("￥" + hostory.get("money_time"));
                 tv_history_haodian.setText("￥" + hostory.get("money_electricity"));
-                // Loss is the start power minus the end power. For example, 80 − 65 gives 15.0%. A
-                // negative difference is shown as 0.
-                double electricity = Double.parseDouble(hostory.get("start_power")) - Double.parseDouble(hostory.get("end_power"));
-                tv_sunhao.setText((electricity > 0 ? electricity : 0) + "%"); //损耗
+                // Loss is the start power minus the end power, written as the power values are. For
+                // example, 80.3 − 65.1 gives 15.2% and 80 − 65 gives 15%. A negative difference is
+                // shown as 0.
+                BigDecimal electricity = new BigDecimal(hostory.get("start_power")).subtract(new BigDecimal(hostory.get("end_power")));
+                tv_sunhao.setText((electricity.signum() > 0 ? electricity.stripTrailingZeros().toPlainString() : "0") + "%"); //损耗
             }
         }
 
         @Override
         public void onError(Request request, Exception e) {
-
+            Toast("网络错误");
         }
     };
 }

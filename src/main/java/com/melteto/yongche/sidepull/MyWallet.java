@@ -57,8 +57,8 @@ public class MyWallet extends BaseActivity {
 	TiShiDialog dialog;
 	@OnClick({ R.id.ll_hand_back, R.id.btn_sqtx,R.id.btn_wallet_jbzj,R.id.tv_hand_right})
 	public void llHandBack(View view) {
-		// Every button, back included, does nothing but show a toast while offline.
-		if(NetworkUtil.isNetworkAvailable(MyWallet.this)){
+		// Every button but back does nothing but show a toast while offline.
+		if(view.getId() == R.id.ll_hand_back || NetworkUtil.isNetworkAvailable(MyWallet.this)){
 			switch (view.getId()) {
 			case R.id.ll_hand_back:
 				mSwipeBackHelper.backward();

@@ -43,10 +43,11 @@ public class TextActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Any key press, not only Back, starts Location and finishes this screen before the key is
-        // passed on.
-        startActivity(new Intent(TextActivity.this,Location.class));
-        finish();
+        // Back starts Location and finishes this screen before the key is passed on.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            startActivity(new Intent(TextActivity.this,Location.class));
+            finish();
+        }
         return super.onKeyDown(keyCode, event);
     }
 }

@@ -118,7 +118,10 @@ private void initView() {
 					long id) {
 
 				// The position counts list rows, so a tap on the footer gives an index one past
-				// the shown items.
+				// the shown items and opens nothing.
+				if (item >= adapter.getCount()) {
+					return;
+				}
 				Map<String, String> map = result.get(item);
 				// Status "1" opens the station's vehicle list, "2" only shows a notice, and any
 				// other status does nothing.
