@@ -39,6 +39,15 @@ public class CrowdFundingTest extends CrowdFundingBase {
 		assertEquals(1, failed.getAdapter().getCount());
 		swipeFooter(failed);
 		assertTrue(failed.getAdapter().getCount() > 1);
+		// 两页的视图重建（单例页面还在）：第一页的行不会再接一遍
+		int hotRows = hotList().getCount(), newRows = newestList().getCount();
+		for (android.support.v4.app.Fragment f : new android.support.v4.app.Fragment[] { CrowdFunding_Hot.getInstance(), CrowdFunding_New.getInstance() }) {
+			c.getSupportFragmentManager().beginTransaction().detach(f).commitNow();
+			c.getSupportFragmentManager().beginTransaction().attach(f).commitNow();
+		}
+		draw();
+		assertEquals(hotRows, hotList().getCount());
+		assertEquals(newRows, newestList().getCount());
 		assertEquals(2, ((com.melteto.yongche.viewpage.AutoSwitchView) c.findViewById(R.id.crowdfunding_vp)).getAdapter().getCount());
 		List<String> hot = column(hotList(), R.id.tv_adapter_crowdfunding_dz);
 		assertEquals("长沙火车站站", hot.get(0));// 参与人数最多的在前
@@ -52,14 +61,6 @@ public class CrowdFundingTest extends CrowdFundingBase {
 		assertEquals(hot.size(), newest.size());
 		assertEquals("麓谷企业广场站", newest.get(newest.size() - 1));// 最早发起的在最后
 		assertTrue(newest.indexOf("郑州东站站") < newest.indexOf("长沙火车站站"));
-		// 页面的视图重建（单例页面还在）：行不会再接一遍
-		for (android.support.v4.app.Fragment f : new android.support.v4.app.Fragment[] { CrowdFunding_Hot.getInstance(), CrowdFunding_New.getInstance() }) {
-			c.getSupportFragmentManager().beginTransaction().detach(f).commitNow();
-			c.getSupportFragmentManager().beginTransaction().attach(f).commitNow();
-		}
-		draw();
-		assertEquals(rows, newestList().getCount());
-		assertEquals(hot, column(hotList(), R.id.tv_adapter_crowdfunding_dz));
 
 		click(c, R.id.tv_crowdfunding_gz);
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());

@@ -221,8 +221,8 @@ public class Adapter_CrowdFunding_Correlation extends BaseAdapter {
                         tv_adapter_correlation_delay.setVisibility(View.VISIBLE);
                         tv_adapter_correlation_delay.setText("延迟" + tx);
                         address.delay_times = "1";
-                        // options1 is zero-based, so index 0 is sent as 1 day.
                         final String days = address.delay_days;
+                        // options1 is zero-based, so index 0 is sent as 1 day.
                         address.delay_days = (options1 + 1) + "";
                         HttpRts.Delay(address.id, (options1 + 1) + "", new OkHttpClientManager.ResultCallback<BaseEntity<Boolean>>() {
                             @Override
