@@ -141,11 +141,10 @@ public class HistoryIndent extends BaseActivity {
                 tv_history_endsite.setText(hostory.get("end_site"));
                 tv_history_shichang.setText("￥" + hostory.get("money_time"));
                 tv_history_haodian.setText("￥" + hostory.get("money_electricity"));
-                // Loss is the start power minus the end power, written as the power values are. For
-                // example, 80.3 − 65.1 gives 15.2% and 80 − 65 gives 15%. A negative difference is
-                // shown as 0.
-                BigDecimal electricity = new BigDecimal(hostory.get("start_power")).subtract(new BigDecimal(hostory.get("end_power")));
-                tv_sunhao.setText((electricity.signum() > 0 ? electricity.stripTrailingZeros().toPlainString() : "0") + "%"); //损耗
+                // Loss is the start power minus the end power, taken exactly. For example, 80 − 65
+                // gives 15.0% and 80.3 − 65.1 gives 15.2%. A negative difference is shown as 0.
+                double electricity = new BigDecimal(hostory.get("start_power")).subtract(new BigDecimal(hostory.get("end_power"))).doubleValue();
+                tv_sunhao.setText((electricity > 0 ? electricity : 0) + "%"); //损耗
             }
         }
 
