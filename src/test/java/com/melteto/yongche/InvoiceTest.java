@@ -19,6 +19,7 @@ import com.melteto.yongche.activity.Invoice_Include;
 import com.melteto.yongche.activity.Invoice_Journey;
 import com.melteto.yongche.activity.Invoice_Start;
 import com.melteto.yongche.activity.Invoice_Win;
+import com.melteto.yongche.entity.Car;
 import com.melteto.yongche.fragment.Invoice_Journey_Fragment;
 
 import org.junit.Test;
@@ -150,5 +151,30 @@ public class InvoiceTest extends MemberSteps {
 			assertEquals("请填写完整的发票信息", toast());
 			assertFalse(form.isFinishing());
 		}
+		server.breakNext("invoice/apply");
+		apply(form, "某某科技有限公司", "91430100MA4L000000");
+		await(() -> "网络错误".equals(toast()));
+		assertFalse(form.isFinishing());
+		ShadowToast.reset();
+		server.breakNext("invoice/get-invoice");
+		start(Invoice_History_Details.class, new Intent().putExtra("id", "1").putExtra("type", "1"));
+		await(() -> "网络错误".equals(toast()));
+	}
+
+	/** Amounts in tenths add up to a proper money total on both lists. */
+	@Test
+	public void tenthsAddUpToAnExactTotal() {
+		signIn();
+		Invoice_Balance b = start(Invoice_Balance.class);
+		Invoice_Journey j = start(Invoice_Journey.class);
+		for (String m : new String[] { "0.1", "0.2" }) {
+			Car c = new Car();
+			c.id = m;
+			c.money = m;
+			b.add(c);
+			j.add(c);
+		}
+		assertEquals("0.3", text(b, R.id.tv_invoice_balance_money));
+		assertEquals("0.3", text(j, R.id.tv_invoice_journey_money));
 	}
 }

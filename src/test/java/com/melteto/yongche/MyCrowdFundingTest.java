@@ -96,6 +96,7 @@ public class MyCrowdFundingTest extends CrowdFundingBase {
 		assertTrue(texts(site).contains("延迟15天"));
 		click(c, R.id.ll_correlation_4);// 众筹失败
 		assertEquals("没有失败的站点哦~", text(c, R.id.tv_correlation_status_));
+		assertTrue(shown(c, R.id.ll_correlation_status_) && shown(c, R.id.tv_correlation_status_));
 
 		// 服务器记下了延期：再进来显示延期天数，不能再延
 		CrowdFunding_Correlation again = go(my, R.id.ll_my_crowdfunding_my, CrowdFunding_Correlation.class);
@@ -147,5 +148,9 @@ public class MyCrowdFundingTest extends CrowdFundingBase {
 		assertEquals("没有站点哦~", text(s, R.id.tv_correlation_status_));
 		assertTrue(shown(s, R.id.tv_correlation_status_));
 		assertFalse(shown(s, R.id.lv_correlation));
+		// 网络出错时告诉用户
+		server.breakNext("site-crowdfunding/my-support-site");
+		go(my, R.id.ll_my_crowdfunding_participation, CrowdFunding_Support.class);
+		await(() -> "网络错误".equals(toast()));
 	}
 }

@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 
@@ -16,6 +19,9 @@ import com.melteto.yongche.activity.SecondPay;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
 
 /** 众筹站点详情（SecondActivity，从众筹首页的一行进入）：详情、收藏、分享、留言、支持付款、发起人改宣言。 */
 public class SiteDetailTest extends CrowdFundingBase {
@@ -54,7 +60,10 @@ public class SiteDetailTest extends CrowdFundingBase {
 
 		click(s, R.id.ll_second_share);
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		server.breakNext("site-crowdfunding-collection/add");
 		click(s, R.id.ll_second_collect);
+		await(() -> "网络错误".equals(toast()));
+		click(s, R.id.ll_second_collect);// 没存上，可以再收藏
 		String words = "希望早点建站" + System.nanoTime() % 100000;
 		leaveMessage(s, words);
 		assertTrue(texts(s.findViewById(R.id.lv_second_ly)).contains(words));
@@ -103,6 +112,9 @@ public class SiteDetailTest extends CrowdFundingBase {
 		assertEquals(text(s, R.id.tv_second_view_cont), text(c, R.id.et_manifesto_xy));
 		String manifesto = "园区上班族多，地铁站远，希望在这里建站，方便大家上下班。" + System.nanoTime() % 1000;
 		type(c, R.id.et_manifesto_xy, manifesto);
+		server.breakNext("site-crowdfunding/update-site-crowdfunding");
+		click(c, R.id.btn_manifesto_end);
+		await(() -> "网络错误".equals(toast()));
 		click(c, R.id.btn_manifesto_end);
 		assertEquals("宣言更改成功", toast());
 		returnTo(s, c);
@@ -135,5 +147,21 @@ public class SiteDetailTest extends CrowdFundingBase {
 		click(detail("麓谷企业广场站"), R.id.btn_second_view_pay_1);
 		assertEquals("每个站点只能支持三次哦", toast());
 		assertNull(next());
+	}
+
+	/** 拍照时改宣言的页面被重建：回来照样显示并上传这张照片 */
+	@Test
+	public void aPhotoTakenWhileTheScreenIsRecreatedIsUploaded() throws Exception {
+		signInAs("13900000001");
+		SecondActivity s = openDetail("麓谷企业广场站");
+		click(s, R.id.btn_second_change);
+		ActivityController<Change_Activity> c = open(s, Change_Activity.class);
+		click(c.get(), R.id.iv_manifesto_img2);
+		ShadowDialog.getLatestDialog().findViewById(R.id.tv_upphoto_pz).performClick();
+		Files.write(new File(Environment.getExternalStorageDirectory(), "filename.jpg").toPath(), new byte[] { 1, 2, 3 });
+		c.recreate();
+		shadowOf(c.get()).callOnActivityResult(102, Activity.RESULT_OK, null);
+		draw();
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 }

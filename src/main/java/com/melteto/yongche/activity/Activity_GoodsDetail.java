@@ -109,7 +109,7 @@ public class Activity_GoodsDetail extends BaseActivity{
 			}
 			@Override
 			public void onError(Request request, Exception e) {
-					
+				Toast("网络错误");
 			}
 		});
 		

@@ -65,7 +65,7 @@ public class Activity_HomePage extends BaseActivity {
 			}
 			@Override
 			public void onError(Request request, Exception e) {
-				
+				MyToast.AsToast("网络错误", Activity_HomePage.this);
 			}
 		});
 		/**会员信息*/

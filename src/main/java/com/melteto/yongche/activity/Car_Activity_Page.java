@@ -102,7 +102,7 @@ public class Car_Activity_Page extends BaseActivity {
 
             @Override
             public void onError(Request request, Exception e) {
-
+                Toast("网络错误");
             }
         });
     }

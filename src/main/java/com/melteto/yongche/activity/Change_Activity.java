@@ -114,7 +114,7 @@ public class Change_Activity extends BaseActivity {
                 HttpRts.UpdateCrowdfunding(et_manifesto_xy.getText().toString(), img1 + "," + img2 + "," + img3, id, new OkHttpClientManager.ResultCallback<BaseEntity<Boolean>>() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        MyToast.AsToast("网络错误", Change_Activity.this);
                     }
 
                     @Override
@@ -137,9 +137,17 @@ public class Change_Activity extends BaseActivity {
 
     /**
      * Fixed path for the camera output. onActivityResult decodes this path for every RESULT_OK, so
-     * each new capture overwrites the last one.
+     * each new capture overwrites the last one. Kept with the slot when the screen is recreated
+     * while the camera is open.
      */
     String imageFilePath;
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imageFilePath", imageFilePath);
+        outState.putInt("i", i);
+    }
 
     protected void showChoosePicDialog() {
         final UpPhotoDialog dialog = new UpPhotoDialog(this);
@@ -329,6 +337,10 @@ public class Change_Activity extends BaseActivity {
         setContentView(R.layout.activity_manifesto);
         ButterKnife.bind(this);
         mydialog = DialogUtil.mydialog(this);
+        if (savedInstanceState != null) {
+            imageFilePath = savedInstanceState.getString("imageFilePath");
+            i = savedInstanceState.getInt("i");
+        }
         // All three extras are expected. site_adress_img is dereferenced below, so a missing value
         // stops the screen from opening.
         id = (String) getIntent().getSerializableExtra("id");

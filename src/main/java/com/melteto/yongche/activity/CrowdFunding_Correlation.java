@@ -265,12 +265,14 @@ public class CrowdFunding_Correlation extends BaseActivity {
 				list = response.result;
 				acc.changer(list);
 				if (list.size() == 0) {
-					// The first load only toggles the status text, not lv_correlation or
-					// ll_correlation_status_, unlike the tab handlers.
+					// The first load does not toggle lv_correlation, unlike the tab handlers.
 					tv_correlation_status.setVisibility(View.VISIBLE);
 					tv_correlation_status.setText("没有站点哦~");
 				} else {
-					tv_correlation_status.setVisibility(View.GONE);
+					// The text stays visible inside its row, which the tab handlers show for an
+					// empty tab.
+					tv_correlation_status.setVisibility(View.VISIBLE);
+					ll_correlation_status_.setVisibility(View.GONE);
 				}
 			}
 

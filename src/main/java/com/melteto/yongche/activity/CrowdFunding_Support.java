@@ -18,6 +18,7 @@ import com.melteto.yongche.core.OkHttpClientManager;
 import com.melteto.yongche.entity.Address;
 import com.melteto.yongche.entity.BaseEntity;
 import com.melteto.yongche.http.control.HttpRts;
+import com.melteto.yongche.toast.MyToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,11 +75,11 @@ public class CrowdFunding_Support extends BaseActivity {
         acc = new Adapter_CrowdFunding_Correlation(list,this,0);
         lv_correlation.setAdapter(acc);
         // The request starts in initView, right after the adapter is attached, so the list shows
-        // empty until onResponse delivers data; onError leaves the screen in that empty state.
+        // empty until onResponse delivers data; onError tells the user and leaves it empty.
         HttpRts.MySupport(new OkHttpClientManager.ResultCallback<BaseEntity<List<Address>>>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                MyToast.AsToast("网络错误", CrowdFunding_Support.this);
             }
 
             @Override
@@ -91,12 +92,13 @@ public class CrowdFunding_Support extends BaseActivity {
                 // A null result would throw here, since size is called without a check.
                 if(list.size() == 0){
                     lv_correlation.setVisibility(View.GONE);
-                    // This branch toggles tv_correlation_status itself, while the tab handlers
-                    // toggle its container ll_correlation_status_; the two are not kept in step.
                     tv_correlation_status.setVisibility(View.VISIBLE);
                     tv_correlation_status.setText("没有站点哦~");
                 }else{
-                    tv_correlation_status.setVisibility(View.GONE);
+                    // The text stays visible inside its row, which the tab handlers show for an
+                    // empty tab.
+                    tv_correlation_status.setVisibility(View.VISIBLE);
+                    ll_correlation_status_.setVisibility(View.GONE);
                     lv_correlation.setVisibility(View.VISIBLE);
                 }
             }

@@ -24,6 +24,7 @@ import com.melteto.yongche.entity.Car;
 import com.melteto.yongche.http.control.HttpRts;
 import com.melteto.yongche.util.StringTime;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -156,13 +157,13 @@ public class Invoice_Balance extends BaseActivity{
 		// Calling setChecked here can fire checked(), which leaves car as it is.
 		cb.setChecked(car.size() == list.size());
 		tv_invoice_balance_num.setText(car.size() + "");
-		double i = 0;
+		BigDecimal i = BigDecimal.ZERO;
 		for (Car acar : car) {
-			// Throws if any money value is not numeric; the result is a double, so 10.5 plus 20
-			// displays as "30.5".
-			i = i + Double.parseDouble(acar.money);
+			// Throws if any money value is not numeric; summed exactly, then shown as a double, so
+			// 10.5 plus 20 displays as "30.5" and 0.1 plus 0.2 as "0.3".
+			i = i.add(new BigDecimal(acar.money));
 		}
-		tv_invoice_balance_money.setText(i + "");
+		tv_invoice_balance_money.setText(i.doubleValue() + "");
 		btn_invoice_balance_next.setBackgroundResource(car.size() > 0 ? R.drawable.distance_shape_c1d1823 : R.drawable.btn_huise);
 	}
 }

@@ -65,12 +65,12 @@ public class Invoice_History_Details extends BaseActivity {
         // or the cast throws.
         id = (String) getIntent().getSerializableExtra("id");
         type = (String) getIntent().getSerializableExtra("type");
-        // Both callbacks leave the screen unchanged on failure; onError does nothing and the
+        // Both callbacks leave the screen unchanged on failure; onError only shows a toast and the
         // fields keep their layout defaults.
         HttpRts.Invoice_History(type, id, new OkHttpClientManager.ResultCallback<BaseEntity<List<Car>>>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                Toast("网络错误");
             }
 
             @Override

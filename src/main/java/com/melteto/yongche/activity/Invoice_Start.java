@@ -89,7 +89,7 @@ public class Invoice_Start extends BaseActivity {
     OkHttpClientManager.ResultCallback<BaseEntity<String>> callback = new OkHttpClientManager.ResultCallback<BaseEntity<String>>() {
         @Override
         public void onError(Request request, Exception e) {
-
+            Toast("网络错误");
         }
 
         @Override

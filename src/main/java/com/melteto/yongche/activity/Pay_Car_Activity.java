@@ -166,6 +166,7 @@ public class Pay_Car_Activity extends BaseActivity {
 		pd.setOnPositiveListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
+						dialog.show();
 						pay();
 					}
 				});

@@ -152,8 +152,7 @@ public class SecondActivity extends BaseActivity{
 			}else{
 				collect="1";
 				iv_second_collect.setImageResource(R.drawable.ysc);
-				// Both callbacks are empty, so the icon stays marked collected whatever the server
-				// answers.
+				// A network error puts the icon and flag back; the response is not read.
 				HttpRts.Collection(id, new ResultCallback<BaseEntity<List<Address>>>() {
 
 					@Override
@@ -164,7 +163,9 @@ public class SecondActivity extends BaseActivity{
 
 					@Override
 					public void onError(Request request, Exception e) {
-						
+						collect="";
+						iv_second_collect.setImageResource(R.drawable.sc);
+						MyToast.AsToast("网络错误", SecondActivity.this);
 					}
 				});
 			}

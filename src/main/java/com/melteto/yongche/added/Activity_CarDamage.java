@@ -132,7 +132,7 @@ public class Activity_CarDamage extends BaseSlidingActivity {
 
                         @Override
                         public void onError(Request request, Exception e) {
-
+                            MyToast.AsToast("网络错误", Activity_CarDamage.this);
                         }
                     });
                 } else {
@@ -173,7 +173,7 @@ public class Activity_CarDamage extends BaseSlidingActivity {
 
             @Override
             public void onError(Request request, Exception e) {
-
+                MyToast.AsToast("网络错误", Activity_CarDamage.this);
             }
         });
         ed_cardamage_text.addTextChangedListener(new TextWatcher() {

@@ -90,7 +90,7 @@ public class Activity_complaints extends BaseSlidingActivity {
                             // Clears the picked categories after success but leaves the typed text
                             // in place.
                             map.clear();
-                            tc.notifyDataSetChanged();
+                            if (tc != null) tc.notifyDataSetChanged();
                         } else {
                             MyToast.AsToast(response.error, Activity_complaints.this);
                         }
@@ -98,7 +98,7 @@ public class Activity_complaints extends BaseSlidingActivity {
 
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        MyToast.AsToast("网络错误", Activity_complaints.this);
                     }
                 });
                 break;
