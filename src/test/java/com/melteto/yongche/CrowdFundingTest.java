@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.os.Environment;
 import android.widget.ListView;
 
 import com.melteto.yongche.activity.CrowdFunding;
@@ -16,8 +18,11 @@ import com.melteto.yongche.activity.StartCrwdFunding;
 import com.melteto.yongche.fragment.CrowdFunding_New;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
 /** 站点众筹首页（从 Location 的图标进入，带 isolddriver）：轮播、热门/最新分页、规则、搜索、我的众筹、老司机发起众筹。 */
@@ -115,7 +120,8 @@ public class CrowdFundingTest extends CrowdFundingBase {
 		type(s, R.id.et_start_days, "90");
 		pickPicture(s, R.id.iv_start_img);
 		click(s, R.id.btn_start_next);
-		Manifesto m = (Manifesto) open(s, Manifesto.class).get();
+		ActivityController<Manifesto> mc = open(s, Manifesto.class);
+		Manifesto m = mc.get();
 		click(m, R.id.btn_manifesto_end);
 		assertEquals("请输入宣言", toast());
 		type(m, R.id.et_manifesto_xy, "希望建站");
@@ -125,5 +131,13 @@ public class CrowdFundingTest extends CrowdFundingBase {
 		click(m, R.id.btn_manifesto_end);
 		assertEquals("众筹天数应在1到60天之间", toast());
 		assertFalse(m.isFinishing());
+		// 拍照时宣言页被重建：回来照样上传这张照片
+		click(m, R.id.iv_manifesto_img1);
+		ShadowDialog.getLatestDialog().findViewById(R.id.tv_upphoto_pz).performClick();
+		Files.write(new File(Environment.getExternalStorageDirectory(), "filename.jpg").toPath(), new byte[] { 1, 2, 3 });
+		mc.recreate();
+		shadowOf(mc.get()).callOnActivityResult(102, Activity.RESULT_OK, null);
+		draw();
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 }

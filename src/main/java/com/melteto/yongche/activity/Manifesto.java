@@ -149,6 +149,10 @@ public class Manifesto extends BaseActivity{
         ButterKnife.bind(this);
         // The loading dialog must exist before any click can reach show() on it.
         mydialog= DialogUtil.mydialog(this);
+        if (savedInstanceState != null) {
+            imageFilePath = savedInstanceState.getString("imageFilePath");
+            picIndex = savedInstanceState.getInt("picIndex");
+        }
         longitude=(String)getIntent().getSerializableExtra("longitude");
         latitude=(String)getIntent().getSerializableExtra("latitude");
         provice=(String)getIntent().getSerializableExtra("provice");
@@ -322,6 +326,13 @@ public class Manifesto extends BaseActivity{
 
     }
     String imageFilePath;
+    // Kept with the slot when the screen is recreated while the camera is open.
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imageFilePath", imageFilePath);
+        outState.putInt("picIndex", picIndex);
+    }
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
