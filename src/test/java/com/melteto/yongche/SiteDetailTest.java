@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
@@ -17,6 +18,7 @@ import com.melteto.yongche.activity.SecondActivity;
 import com.melteto.yongche.activity.SecondPay;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -152,10 +154,9 @@ public class SiteDetailTest extends CrowdFundingBase {
 	/** 拍照时改宣言的页面被重建：回来照样显示并上传这张照片 */
 	@Test
 	public void aPhotoTakenWhileTheScreenIsRecreatedIsUploaded() throws Exception {
-		signInAs("13900000001");
-		SecondActivity s = openDetail("麓谷企业广场站");
-		click(s, R.id.btn_second_change);
-		ActivityController<Change_Activity> c = open(s, Change_Activity.class);
+		signIn();
+		ActivityController<Change_Activity> c = open(Change_Activity.class, new Intent(RuntimeEnvironment.getApplication(), Change_Activity.class)
+				.putExtra("id", "1").putExtra("site_adress_img", "").putExtra("site_declaration", ""));
 		click(c.get(), R.id.iv_manifesto_img2);
 		ShadowDialog.getLatestDialog().findViewById(R.id.tv_upphoto_pz).performClick();
 		Files.write(new File(Environment.getExternalStorageDirectory(), "filename.jpg").toPath(), new byte[] { 1, 2, 3 });
