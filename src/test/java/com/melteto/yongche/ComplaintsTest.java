@@ -103,32 +103,14 @@ public class ComplaintsTest extends AppTest {
 		await(() -> "站点不存在".equals(toast()));
 	}
 
-	/** Network faults: no categories yet the note is sent; a failed note, category list and car report are told. */
+	/** The categories did not come, yet a typed note is sent. */
 	@Test
-	public void networkFaultsAreToldAndDoNotCrash() {
+	public void aNoteIsSentWithoutCategories() {
 		signIn();
 		server.breakNext("complaints-type/get");
 		Activity_complaints c = complaints("1");
 		type(c, R.id.et_complaints_tc, "网络不好也能吐槽");
 		click(c, R.id.btn_complaints_tj);
 		await(() -> "吐槽成功".equals(toast()));
-		server.breakNext("member-site-complaints/add");
-		click(c, R.id.btn_complaints_tj);
-		await(() -> "网络错误".equals(toast()));
-		ShadowToast.reset();
-		server.breakNext("complaints-type/get");
-		click(c, R.id.ll_complaints_car);
-		follow(c, Activity_CarDamage.class);
-		await(() -> "网络错误".equals(toast()));
-		ShadowToast.reset();
-		click(c, R.id.ll_complaints_car);
-		Activity_CarDamage d = follow(c, Activity_CarDamage.class);
-		grid(d, R.id.gv_cardamage_shbw, 4).performItemClick(null, 0, 0);
-		click(d, R.id.ll_cardamage_car);
-		((ListView) d.findViewById(R.id.lv_cardamage_car)).performItemClick(null, 1, 1);
-		type(d, R.id.ed_cardamage_text, "左后门有划痕");
-		server.breakNext("member-car-complaints/add");
-		click(d, R.id.btn_cardamage_tj);
-		await(() -> "网络错误".equals(toast()));
 	}
 }

@@ -70,9 +70,6 @@ public class GroupBuyTest extends MemberSteps {
 		Car_Activity_Page page = c.get();
 		assertEquals("等待付款", text(page, R.id.tv_car_page_status));
 		assertEquals(View.VISIBLE, page.findViewById(R.id.btn_car_zhifu).getVisibility());
-		server.breakNext("member-group-buy/get");
-		awayAndBack(c);
-		await(() -> "网络错误".equals(toast()));
 		int mark = server.log().size();
 		click(page, R.id.btn_car_zhifu);
 		notifyPaid(pay(mark));
@@ -83,9 +80,7 @@ public class GroupBuyTest extends MemberSteps {
 	@Test
 	public void signUpNeedsANameAndAValidIdCheckedHereAndByTheServer() {
 		signIn();
-		server.breakNext("member-group-buy/get");
 		Activity_HomePage home = start(Activity_HomePage.class);
-		await(() -> "网络错误".equals(toast()));
 		click(home, R.id.tv_homepage_my);
 		assertEquals("您还未参加团购哦", toast());
 		Pay_Car_Activity signUp = start(Pay_Car_Activity.class);

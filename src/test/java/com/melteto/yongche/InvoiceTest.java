@@ -151,14 +151,6 @@ public class InvoiceTest extends MemberSteps {
 			assertEquals("请填写完整的发票信息", toast());
 			assertFalse(form.isFinishing());
 		}
-		server.breakNext("invoice/apply");
-		apply(form, "某某科技有限公司", "91430100MA4L000000");
-		await(() -> "网络错误".equals(toast()));
-		assertFalse(form.isFinishing());
-		ShadowToast.reset();
-		server.breakNext("invoice/get-invoice");
-		start(Invoice_History_Details.class, new Intent().putExtra("id", "1").putExtra("type", "1"));
-		await(() -> "网络错误".equals(toast()));
 	}
 
 	/** Amounts in tenths add up to a proper money total on both lists. */

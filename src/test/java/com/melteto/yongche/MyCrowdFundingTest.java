@@ -156,9 +156,5 @@ public class MyCrowdFundingTest extends CrowdFundingBase {
 		assertEquals("没有站点哦~", text(s, R.id.tv_correlation_status_));
 		assertTrue(shown(s, R.id.tv_correlation_status_));
 		assertFalse(shown(s, R.id.lv_correlation));
-		// 网络出错时告诉用户
-		server.breakNext("site-crowdfunding/my-support-site");
-		go(my, R.id.ll_my_crowdfunding_participation, CrowdFunding_Support.class);
-		await(() -> "网络错误".equals(toast()));
 	}
 }

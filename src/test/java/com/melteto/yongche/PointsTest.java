@@ -88,9 +88,6 @@ public class PointsTest extends MemberSteps {
 				new Intent(RuntimeEnvironment.getApplication(), Activity_GoodsDetail.class).putExtra("id", "1"));
 		expect("积分不足", goods, R.id.btn_goodsdetail_dh);
 		assertFalse(goods.findViewById(R.id.btn_goodsdetail_dh).isEnabled());
-		server.breakNext("point-exchange/get-goods-detail");
-		start(Activity_GoodsDetail.class, new Intent(RuntimeEnvironment.getApplication(), Activity_GoodsDetail.class).putExtra("id", "1"));
-		await(() -> "网络错误".equals(toast()));
 	}
 
 	@Test

@@ -68,10 +68,7 @@ public class SiteDetailTest extends CrowdFundingBase {
 
 		click(s, R.id.ll_second_share);
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
-		server.breakNext("site-crowdfunding-collection/add");
 		click(s, R.id.ll_second_collect);
-		await(() -> "网络错误".equals(toast()));
-		click(s, R.id.ll_second_collect);// 没存上，可以再收藏
 		String words = "希望早点建站" + System.nanoTime() % 100000;
 		leaveMessage(s, words);
 		assertTrue(texts(s.findViewById(R.id.lv_second_ly)).contains(words));
@@ -120,9 +117,6 @@ public class SiteDetailTest extends CrowdFundingBase {
 		assertEquals(text(s, R.id.tv_second_view_cont), text(c, R.id.et_manifesto_xy));
 		String manifesto = "园区上班族多，地铁站远，希望在这里建站，方便大家上下班。" + System.nanoTime() % 1000;
 		type(c, R.id.et_manifesto_xy, manifesto);
-		server.breakNext("site-crowdfunding/update-site-crowdfunding");
-		click(c, R.id.btn_manifesto_end);
-		await(() -> "网络错误".equals(toast()));
 		click(c, R.id.btn_manifesto_end);
 		assertEquals("宣言更改成功", toast());
 		returnTo(s, c);

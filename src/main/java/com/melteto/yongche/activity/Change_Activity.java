@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -37,6 +36,7 @@ import com.melteto.yongche.imagepicker.PicassoImageLoader;
 import com.melteto.yongche.toast.MyToast;
 import com.melteto.yongche.util.EditTextUtil;
 import com.melteto.yongche.util.Main;
+import com.melteto.yongche.util.Utils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -291,7 +291,7 @@ public class Change_Activity extends BaseActivity {
         // imageFilePath rather than from the returned intent.
         if (resultCode == RESULT_OK) {
             //拍照回调成功，加载图片并显示
-            Bitmap bmp = BitmapFactory.decodeFile(imageFilePath);
+            Bitmap bmp = Utils.decodeSampled(imageFilePath);
             File file = new File(imageFilePath);
             // The dialog is shown before the slot check, so when i is not 1 to 3 no callback runs
             // and it stays open.

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -37,6 +36,7 @@ import com.melteto.yongche.imagepicker.ImagePicker;
 import com.melteto.yongche.imagepicker.PicassoImageLoader;
 import com.melteto.yongche.toast.MyToast;
 import com.melteto.yongche.util.EditTextUtil;
+import com.melteto.yongche.util.Utils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -339,7 +339,7 @@ public class Manifesto extends BaseActivity{
         // RESULT_OK is taken to mean a camera capture, so the image is read from imageFilePath
         // rather than from data.
         if (resultCode == RESULT_OK) {
-            Bitmap bmp = BitmapFactory.decodeFile(imageFilePath);
+            Bitmap bmp = Utils.decodeSampled(imageFilePath);
             File file = new File(imageFilePath);
             mydialog.show();
             if (picIndex==1) {

@@ -2,7 +2,6 @@ package com.melteto.yongche.processing;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -22,6 +21,7 @@ import com.melteto.yongche.imagepicker.ImageGridActivity;
 import com.melteto.yongche.imagepicker.ImageItem;
 import com.melteto.yongche.imagepicker.ImagePicker;
 import com.melteto.yongche.imagepicker.PicassoImageLoader;
+import com.melteto.yongche.util.Utils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -126,7 +126,7 @@ public abstract class UpPhotoActivity extends BaseActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCode == RESULT_OK) { // 拍照
-			photoView().setImageBitmap(BitmapFactory.decodeFile(imageFilePath));
+			photoView().setImageBitmap(Utils.decodeSampled(imageFilePath));
 			dialog.show();
 			HttpRts.upload(new File(imageFilePath), uploadcallback);
 		} else if (resultCode == 1004) { // 从相册选择的图片

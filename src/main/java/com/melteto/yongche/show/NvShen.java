@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -38,6 +37,7 @@ import com.melteto.yongche.imagepicker.PicassoImageLoader;
 import com.melteto.yongche.service.AccountDao;
 import com.melteto.yongche.toast.MyToast;
 import com.melteto.yongche.util.NetworkUtil;
+import com.melteto.yongche.util.Utils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -285,7 +285,7 @@ public class NvShen extends BaseActivity {
 			// Preview slot and upload URL slot are both picked by the first empty nvURL. The URL
 			// is only written when the upload succeeds, so two picks started before the first
 			// upload returns show in the same slot.
-			Bitmap bmp = BitmapFactory.decodeFile(imageFilePath);
+			Bitmap bmp = Utils.decodeSampled(imageFilePath);
 			if (nvURL1.equals("")) {
 				iv_ns_pt_1.setImageBitmap(bmp);
 				rl_ns_pt_1.setVisibility(View.VISIBLE);

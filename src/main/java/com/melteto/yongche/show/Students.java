@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -38,6 +37,7 @@ import com.melteto.yongche.imagepicker.ImagePicker;
 import com.melteto.yongche.imagepicker.PicassoImageLoader;
 import com.melteto.yongche.service.AccountDao;
 import com.melteto.yongche.toast.MyToast;
+import com.melteto.yongche.util.Utils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -262,7 +262,7 @@ import java.util.Map;
 			// imageFilePath. The gallery picker instead reports result code 1004 with the chosen
 			// items in the extras.
 			if (resultCode == RESULT_OK) {
-					Bitmap bmp = BitmapFactory.decodeFile(imageFilePath);
+					Bitmap bmp = Utils.decodeSampled(imageFilePath);
 					  if(i==1){
 						  iv_students_xsz.setImageBitmap(bmp);
 					  }else{

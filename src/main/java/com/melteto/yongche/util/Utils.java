@@ -1,6 +1,8 @@
 package com.melteto.yongche.util;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Build;
 
 import com.melteto.yongche.base.InterfaceKey;
@@ -32,5 +34,20 @@ public class Utils {
 				+ Build.DEVICE.length() % 10 + Build.MANUFACTURER.length() % 10
 				+ Build.MODEL.length() % 10 + Build.PRODUCT.length() % 10;
 		return new UUID(shortId.hashCode(), String.valueOf(Build.SERIAL).hashCode()).toString();
+	}
+
+	/**
+	 * 相机拍的照片缩小到长边不足2048再解码(整张大图解码会耗尽内存)
+	 */
+	public static Bitmap decodeSampled(String path) {
+		BitmapFactory.Options options = new BitmapFactory.Options();
+		options.inJustDecodeBounds = true;
+		BitmapFactory.decodeFile(path, options);
+		options.inSampleSize = 1;
+		while (Math.max(options.outWidth, options.outHeight) / options.inSampleSize >= 2048) {
+			options.inSampleSize *= 2;
+		}
+		options.inJustDecodeBounds = false;
+		return BitmapFactory.decodeFile(path, options);
 	}
 }
