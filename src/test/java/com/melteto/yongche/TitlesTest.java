@@ -10,17 +10,20 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 
 import com.melteto.yongche.core.OkHttpClientManager;
 import com.melteto.yongche.entity.User;
 import com.melteto.yongche.http.control.HttpRts;
 import com.melteto.yongche.imagepicker.ImageGridActivity;
 import com.melteto.yongche.imagepicker.ImageItem;
+import com.melteto.yongche.processing.IdUpload;
 import com.melteto.yongche.service.AccountDao;
 import com.melteto.yongche.show.Activity_BBT;
 import com.melteto.yongche.show.Activity_Driving_Help;
@@ -79,6 +82,30 @@ public class TitlesTest extends AppTest {
 		}
 		final Dialog loading = ShadowDialog.getLatestDialog();
 		await(() -> !loading.isShowing());
+	}
+
+	/** The camera's photo comes back to a photo screen made again meanwhile (short of memory): it goes into its place and up. */
+	@Test
+	public void aPhotoTakenWhileTheScreenIsRecreatedIsUploaded() throws Exception {
+		signIn();
+		Class<?>[] screens = { Students.class, NvShen.class, IdUpload.class };
+		int[] opens = { R.id.iv_students_xsz, R.id.ll_ns_pt_choice, R.id.iv_idupload_zm };
+		int[] shows = { R.id.iv_students_xsz, R.id.iv_ns_pt_1, R.id.iv_idupload_zm };
+		for (int k = 0; k < screens.length; k++) {
+			ActivityController<? extends Activity> c = Robolectric.buildActivity(screens[k].asSubclass(Activity.class),
+					new Intent().putExtra("is_real", true)).setup();
+			settle();
+			click(c.get(), opens[k]);
+			ShadowDialog.getLatestDialog().findViewById(R.id.tv_upphoto_pz).performClick();
+			IntentForResult r = shadowOf(c.get()).getNextStartedActivityForResult();
+			picture(new File(((Uri) r.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+			c.recreate();
+			settle();
+			shadowOf(c.get()).callOnActivityResult(102, Activity.RESULT_OK, null);
+			final Dialog loading = ShadowDialog.getLatestDialog();
+			await(() -> !loading.isShowing());
+			assertEquals(40, ((BitmapDrawable) ((ImageView) c.get().findViewById(shows[k])).getDrawable()).getBitmap().getWidth());
+		}
 	}
 
 	static String picture(File f) throws Exception {

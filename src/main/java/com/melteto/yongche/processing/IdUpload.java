@@ -32,6 +32,19 @@ public class IdUpload extends UpPhotoActivity {
 	String card_img2 = "";
 	int i = 0; // 1 正面，2 反面
 
+	// 拍照时页面被重建也记得是哪一面
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("i", i);
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		i = savedInstanceState.getInt("i");
+	}
+
 	@OnClick({R.id.ll_hand_back, R.id.iv_idupload_zm, R.id.iv_idupload_fm, R.id.btn_idupload_tijiao})
 	void click(View v) {
 		switch (v.getId()) {

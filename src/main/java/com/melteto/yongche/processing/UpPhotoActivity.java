@@ -3,6 +3,7 @@ package com.melteto.yongche.processing;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.Gravity;
@@ -33,6 +34,19 @@ import java.util.Map;
 public abstract class UpPhotoActivity extends BaseActivity {
 	protected Dialog dialog;
 	String imageFilePath;
+
+	// 拍照时页面被重建也记得照片的路径
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("imageFilePath", imageFilePath);
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		imageFilePath = savedInstanceState.getString("imageFilePath");
+	}
 
 	/** 显示所选照片的控件 */
 	// 审核资料的提交结果（IdUpload、License）

@@ -276,6 +276,17 @@ public class NvShen extends BaseActivity {
 		dialog.show();
 	}
 	String imageFilePath;
+	// Kept when the screen is recreated while the camera is open.
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("imageFilePath", imageFilePath);
+	}
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		imageFilePath = savedInstanceState.getString("imageFilePath");
+	}
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);

@@ -255,6 +255,19 @@ import java.util.Map;
 		
 
 		String imageFilePath;
+		// Kept with the slot when the screen is recreated while the camera is open.
+		@Override
+		protected void onSaveInstanceState(Bundle outState) {
+			super.onSaveInstanceState(outState);
+			outState.putString("imageFilePath", imageFilePath);
+			outState.putInt("i", i);
+		}
+		@Override
+		protected void onRestoreInstanceState(Bundle savedInstanceState) {
+			super.onRestoreInstanceState(savedInstanceState);
+			imageFilePath = savedInstanceState.getString("imageFilePath");
+			i = savedInstanceState.getInt("i");
+		}
 		@Override
 		protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 			super.onActivityResult(requestCode, resultCode, data);
