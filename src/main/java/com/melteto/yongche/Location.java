@@ -757,7 +757,7 @@ public class Location extends BaseActivity implements OnGetDistricSearchResultLi
 
 	@Override
 	protected void onResume() {
-		if (!AccountDao.selectCity().equals(city)&&!city.equals("")) {
+		if (!city.equals(AccountDao.selectCity())&&!city.equals("")) {
 			AccountDao.updateCity(city);
 			if ((!status.equals("10001") & AccountDao.selectAllAccount() != null) && (!AccountDao.selectAllAccount().equals("") & !AccountDao.selectMid().equals("")))
 				HttpRts.Brand(new OkHttpClientManager.ResultCallback<BaseEntity<String>>() {

@@ -54,6 +54,24 @@ public class SignInTest extends MapSteps {
 		}
 	}
 
+	@Test
+	public void aFixWithoutAnAddressStoresNoCityAndTheMapStillOpens() {
+		System.setProperty("yongche.province", "");
+		System.setProperty("yongche.city", "");
+		try {
+			ShadowChoreographer.setPaused(true);
+			start(MainActivity.class);
+			assertNull(AccountDao.selectCity());
+			assertEquals("1", AccountDao.selectStatus());
+			later(3000);
+			Location map = start(Location.class, screen());
+			assertEquals("未登录", text(map, R.id.tv_location_phone));
+		} finally {
+			System.clearProperty("yongche.province");
+			System.clearProperty("yongche.city");
+		}
+	}
+
 	/** The next screen of the app's own that was asked for (the camera permission prompt is the system's). */
 	static Intent screen() {
 		Intent i;

@@ -22,10 +22,12 @@ import java.util.Map;
 
 /**
  * Group-buy home page. status stays -1 until the group query returns a first record, and -1 means
- * the user has not joined.
+ * the user has not joined; until the query answers, answered is false and a tap only asks for the
+ * network.
  */
 public class Activity_HomePage extends BaseActivity {
 	int status = -1;
+	boolean answered;
 	String user = "";
 	@Bind(R.id.tv_homepage_user) TextView tv_homepage_user;
 	@OnClick({R.id.ll_homepage_back,R.id.tv_homepage_my,R.id.iv_homepage})
@@ -38,7 +40,9 @@ public class Activity_HomePage extends BaseActivity {
 		case R.id.tv_homepage_my:
 			// A user who has not joined is sent to payment from the image, but only shown a toast
 			// from the "my" text.
-			if(status==-1){
+			if(!answered){
+				MyToast.AsToast("请检查网络", Activity_HomePage.this);
+			}else if(status==-1){
 				if(v.getId()==R.id.iv_homepage){
 					startActivity(new Intent(Activity_HomePage.this,Pay_Car_Activity.class)); 
 				}else{
@@ -54,9 +58,11 @@ public class Activity_HomePage extends BaseActivity {
 		// Both queries repeat on every resume, so returning from payment refreshes status.
 		super.onResume();
 		/**返回状态判断参加状态*/
+		answered = false;
 		HttpRts.GroupGet(AccountDao.selectToken(),new OkHttpClientManager.ResultCallback<Page>() {
 			@Override
 			public void onResponse(Page response) {
+				answered = true;
 				if(response.result.size()>0){
 					Map<String, String> map = response.result.get(0);
 					// parseInt throws if the record lacks a numeric "status".
