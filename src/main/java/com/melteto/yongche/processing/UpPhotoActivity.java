@@ -48,7 +48,6 @@ public abstract class UpPhotoActivity extends BaseActivity {
 		imageFilePath = savedInstanceState.getString("imageFilePath");
 	}
 
-	/** 显示所选照片的控件 */
 	// 审核资料的提交结果（IdUpload、License）
 	protected OkHttpClientManager.ResultCallback<Map<String, String>> submitcallback = new OkHttpClientManager.ResultCallback<Map<String, String>>() {
 		@Override
@@ -68,6 +67,7 @@ public abstract class UpPhotoActivity extends BaseActivity {
 		}
 	};
 
+	/** 显示所选照片的控件 */
 	protected abstract ImageView photoView();
 
 	/** 图片上传成功，得到 img_url */
