@@ -143,9 +143,9 @@ public abstract class UpPhotoActivity extends BaseActivity {
 			photoView().setImageBitmap(Utils.decodeSampled(imageFilePath));
 			dialog.show();
 			HttpRts.upload(new File(imageFilePath), uploadcallback);
-		} else if (resultCode == 1004) { // 从相册选择的图片
+		} else if (resultCode == ImagePicker.RESULT_CODE_ITEMS) { // 从相册选择的图片
 			if (data != null) {
-				ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+				ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
 				Glide.with(getApplicationContext()).load(images.get(0).path).error(R.drawable.icon_error).into(photoView());
 				dialog.show();
 				HttpRts.upload(new File(images.get(0).path), uploadcallback);
