@@ -36,7 +36,7 @@ public class ImageGridActivity extends BaseActivity {
 	GridView gv_image_grid;
 	TextView tv_image_grid_no; // 没有图片时的提示
 	List<String> paths = new ArrayList<>();
-	String permission = Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES
+	String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_IMAGES
 			: Manifest.permission.READ_EXTERNAL_STORAGE;
 
 	@Override

@@ -99,7 +99,7 @@ public class OptionsPickerView {
 		});
 		dialog.findViewById(R.id.v_pickerview_divider).setBackgroundColor(b.dividerColor);
 		np_pickerview = (NumberPicker) dialog.findViewById(R.id.np_pickerview);
-		if (Build.VERSION.SDK_INT >= 29) {// 之前的系统滚轮不能设文字样式
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {// 之前的系统滚轮不能设文字样式
 			np_pickerview.setTextColor(b.textColorCenter);
 			np_pickerview.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, b.contentTextSize,
 					b.context.getResources().getDisplayMetrics()));
