@@ -128,19 +128,19 @@ private void initView() {
 				if (map.get("status").equals("1")) {
 					Intent it = new Intent(ZhanDianImager.this,
 							VehicleList.class);
-					it.putExtra("id", (String) map.get("id"));
-					it.putExtra("zy_pic", (String) map.get("sj_pic"));
+					it.putExtra("id", map.get("id"));
+					it.putExtra("zy_pic", map.get("sj_pic"));
 					int a = Integer.parseInt(map.get("use"));
 					int b = Integer.parseInt(map.get("unuse"));
 					// The vehicle total is passed as a string: use plus unuse, e.g. 3 and 5 give
 					// "8".
 					String c = String.valueOf(a + b);
 					it.putExtra("use", c);
-					it.putExtra("title", (String) map.get("title"));
-					it.putExtra("address", (String) map.get("address"));
-					it.putExtra("distance", (String) map.get("distance"));
-					it.putExtra("lat", (String) map.get("lat"));
-					it.putExtra("lng", (String) map.get("lng"));
+					it.putExtra("title", map.get("title"));
+					it.putExtra("address", map.get("address"));
+					it.putExtra("distance", map.get("distance"));
+					it.putExtra("lat", map.get("lat"));
+					it.putExtra("lng", map.get("lng"));
 					startActivity(it);
 				} else if (map.get("status").equals("2")) {
 					MyToast.AsToast("站点即将开放，敬请期待~", ZhanDianImager.this);
@@ -224,7 +224,7 @@ private void initView() {
 			
 			// Non-URL picture values fall back to the default station image.
 			if(RegularUtils.isURL(map.get("sj_pic"))){
-				Glide.with(ZhanDianImager.this).load((String)map.get("sj_pic")).into(iv_zhandian_image);
+				Glide.with(ZhanDianImager.this).load(map.get("sj_pic")).into(iv_zhandian_image);
 			}else{
 				iv_zhandian_image.setImageResource(R.drawable.mrzhandian); 
 			}
@@ -233,7 +233,7 @@ private void initView() {
 				public void onClick(View view) {
 					if(RegularUtils.isURL(map.get("sj_pic"))){
 						Intent intent = new Intent(ZhanDianImager.this, ImageActivity.class);
-						intent.putExtra("URL", (String)map.get("sj_pic"));
+						intent.putExtra("URL", map.get("sj_pic"));
 						// 将ImageView的x, y传递到ImageActivity中作为当次放大动画的起点
 						int[] location = new int[2];
 						iv_zhandian_image.getLocationOnScreen(location);
