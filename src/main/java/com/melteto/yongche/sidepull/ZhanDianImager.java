@@ -130,12 +130,11 @@ private void initView() {
 							VehicleList.class);
 					it.putExtra("id", map.get("id"));
 					it.putExtra("zy_pic", map.get("sj_pic"));
-					int a = Integer.parseInt(map.get("use"));
-					int b = Integer.parseInt(map.get("unuse"));
+					int used = Integer.parseInt(map.get("use"));
+					int unused = Integer.parseInt(map.get("unuse"));
 					// The vehicle total is passed as a string: use plus unuse, e.g. 3 and 5 give
 					// "8".
-					String c = String.valueOf(a + b);
-					it.putExtra("use", c);
+					it.putExtra("use", String.valueOf(used + unused));
 					it.putExtra("title", map.get("title"));
 					it.putExtra("address", map.get("address"));
 					it.putExtra("distance", map.get("distance"));
@@ -253,17 +252,16 @@ private void initView() {
 			tv_zhandian_name.setText(map.get("title"));
 			// Distance is in metres; 1000 and above is shown in km, e.g. 2500 gives "2.5KM" and
 			// 800 gives "800.0M".
-			boolean bo = (Double.parseDouble(map.get("distance")))>=1000;
-			tv_zhandian_juli.setText(bo?new StringBuilder(String.valueOf(Double.parseDouble(map.get("distance"))/1000)).append("KM").toString()
-					:new StringBuilder(String.valueOf(Double.parseDouble(map.get("distance")))).append("M").toString());
+			tv_zhandian_juli.setText(Double.parseDouble(map.get("distance"))>=1000?Double.parseDouble(map.get("distance"))/1000+"KM"
+					:Double.parseDouble(map.get("distance"))+"M");
 			// A status other than "1" or "2" shows the pending label.
 			if (map.get("status").equals("2")) {
 				tv_zhandian_num.setText("  站点即将开放  ");
 				tv_zhandian_num.setBackgroundResource(R.drawable.btn_sqtx);
 			} else if (map.get("status").equals("1")) {
-				int a = Integer.parseInt(map.get("use"));
-				int b = Integer.parseInt(map.get("unuse"));
-				tv_zhandian_num.setText("  车辆" + (a + b) + "台  ");
+				int used = Integer.parseInt(map.get("use"));
+				int unused = Integer.parseInt(map.get("unuse"));
+				tv_zhandian_num.setText("  车辆" + (used + unused) + "台  ");
 				tv_zhandian_num.setBackgroundResource(R.drawable.bacgrod_yuan);
 			} else {
 				tv_zhandian_num.setText("  待确认  ");
