@@ -1,5 +1,6 @@
 package com.melteto.yongche.sidepull;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -88,11 +89,9 @@ public class WithdrawDeposit extends BaseActivity {
             if (response.size()>0){
                 iv_start.setImageResource(R.drawable.pass);
                 iv_update.setImageResource(R.drawable.pass);
-                // Colours are ARGB ints. 0xff00ff00 is opaque green, 0xff000000 is opaque black
-                // and 0xffff0000 is opaque red.
-                tv_xian1.setBackgroundColor(0xff00ff00);
-                tv_start.setTextColor(0xff000000);
-                tv_update.setTextColor(0xff000000);
+                tv_xian1.setBackgroundColor(Color.GREEN);
+                tv_start.setTextColor(Color.BLACK);
+                tv_update.setTextColor(Color.BLACK);
                 starttime.setText(response.get("created_at"));
                 updatetime.setText(response.get("updated_at"));
                 // A missing "status" key throws NullPointerException here, because a String switch
@@ -101,20 +100,20 @@ public class WithdrawDeposit extends BaseActivity {
                     // Status "2" marks every step as passed, and both the end and over times show
                     // "err_code_des".
                     case "2":
-                        tv_xian2.setBackgroundColor(0xff00ff00);
-                        tv_xian3.setBackgroundColor(0xff00ff00);
+                        tv_xian2.setBackgroundColor(Color.GREEN);
+                        tv_xian3.setBackgroundColor(Color.GREEN);
                         iv_end.setImageResource(R.drawable.pass);
                         iv_over.setImageResource(R.drawable.pass);
                         endtime.setText(response.get("err_code_des"));
                         overtime.setText(response.get("err_code_des"));
-                        tv_end.setTextColor(0xff000000);
-                        tv_over.setTextColor(0xff000000);
+                        tv_end.setTextColor(Color.BLACK);
+                        tv_over.setTextColor(Color.BLACK);
                         tv_withdraw_status.setText("提现成功");
                         break;
                     // Status "-1" turns the end step red, shows the "error" text in it, and leaves
                     // the final step untouched.
                     case "-1":
-                        tv_end.setTextColor(0xffff0000);
+                        tv_end.setTextColor(Color.RED);
                         tv_end.setText(response.get("error"));
                         iv_end.setImageResource(R.drawable.redtan);
                         endtime.setText(response.get("err_code_des"));
@@ -123,10 +122,10 @@ public class WithdrawDeposit extends BaseActivity {
                     // Any other status counts as in progress. Only the second segment and the end
                     // step are marked as passed.
                     default:
-                        tv_xian2.setBackgroundColor(0xff00ff00);
+                        tv_xian2.setBackgroundColor(Color.GREEN);
                         iv_end.setImageResource(R.drawable.pass);
                         endtime.setText(response.get("err_code_des"));
-                        tv_end.setTextColor(0xff000000);
+                        tv_end.setTextColor(Color.BLACK);
                         tv_withdraw_status.setText("退款中");
                         break;
                 }
