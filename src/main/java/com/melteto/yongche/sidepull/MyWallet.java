@@ -113,7 +113,7 @@ public class MyWallet extends BaseActivity {
 				if (map.get("status").equals("10001")) {
 					AccountDao.deleteToken();
 					AccountDao.addToken(map.get("session_id"));
-					java.util.Date date = new java.util.Date();
+					Date date = new Date();
 					long time = date.getTime() / 1000;
 					if(AccountDao.selectAllAccount() != null && !AccountDao.selectAllAccount().equals("") && AccountDao.selectMid() != null && !AccountDao.selectMid().equals("")){
 						HttpRts.mobile(AccountDao.selectToken(), AccountDao.selectMid(), AccountDao.selectAllAccount(), time+"", LoginActivity.WifiAvailable(MyWallet.this), phonecallback);
