@@ -23,11 +23,11 @@ public class RedLqAdapter extends BaseAdapter {
 	/**
 	 * Passing -1 puts the adapter in greyed-out mode; any other value shows rows normally.
 	 */
-	int i;
-	public RedLqAdapter(List<Map<String, String>> list2, Context cont,int i) {
+	int type;
+	public RedLqAdapter(List<Map<String, String>> list2, Context cont,int type) {
 		list=list2;
 		this.cont=cont;
-		this.i=i;
+		this.type=type;
 		minflater=LayoutInflater.from(cont);
 	}
 
@@ -65,7 +65,7 @@ public class RedLqAdapter extends BaseAdapter {
 		// "2000-01-01 12:30:45" becomes "2000-01-01 12:30", which drops the seconds.
 		tv_redlq_time.setText("有效期 "+map.get("start_time").substring(0, 16)+"至 "+map.get("end_time").substring(0, 16));
 		
-		if(i==-1){
+		if(type==-1){
 			iv_redlq_red.setImageResource(R.drawable.beoverdue);
 			tv_redlq_money.setTextColor(cont.getResources().getColor(R.color.gray));
 			tv_redlq_title.setTextColor(cont.getResources().getColor(R.color.gray));
