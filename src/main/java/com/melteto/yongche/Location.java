@@ -299,7 +299,7 @@ public class Location extends BaseActivity implements OnGetDistricSearchResultLi
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (resultCode == -1) {
+		if (resultCode == RESULT_OK) {
 			if (lv_zhandian.isShown()) {
 				lv_zhandian.setVisibility(View.GONE);
 				MapUtil.startRot(-180, 0, rotate, mBtnDropDown);
