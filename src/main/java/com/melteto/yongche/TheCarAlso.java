@@ -48,10 +48,10 @@ public class TheCarAlso extends BaseActivity {
      */
     public static int myposition = -1;
     /**
-     * start_time is the order start in server seconds. parseLong is the server "now", advanced by
-     * one each tick of run, so elapsed time is parseLong - start_time.
+     * start_time is the order start in server seconds. now_time is the server "now", advanced by
+     * one each tick of run, so elapsed time is now_time - start_time.
      */
-    long start_time, parseLong;
+    long start_time, now_time;
     @Bind(R.id.tv_caralso_carname)
     TextView tv_carname;
     @Bind(R.id.tv_caralso_chepai)
@@ -141,7 +141,7 @@ public class TheCarAlso extends BaseActivity {
             case R.id.btn_givecar:
                 if (btn_givecar.getText().toString().equals("去还车")) {
                     // 已超过可取消用车的时长才可还车
-                    if (parseLong - start_time > cancel_time) {
+                    if (now_time - start_time > cancel_time) {
                         // Disabled so a second tap cannot send a second request. gobackCallback
                         // enables it again on both success and error.
                         btn_givecar.setEnabled(false);
@@ -269,7 +269,7 @@ public class TheCarAlso extends BaseActivity {
                     // 基础时间
                     basic_time = Integer.parseInt(fee.get("basic_time"));
                     // 获取当前服务器的时间,每秒递增1
-                    parseLong = Long.parseLong(response.getNow_time());
+                    now_time = Long.parseLong(response.getNow_time());
                     // 耗电费用
                     price_electric = Number
                             .up(2, pre_price_electric * consumption);
@@ -280,7 +280,7 @@ public class TheCarAlso extends BaseActivity {
                     tv_caralso_haodian .setText(consumption +"");
                     // Once cancel_time has passed, the screen counts up and charges. Before that
                     // it counts down to the start of charging.
-                    time = parseLong - start_time;
+                    time = now_time - start_time;
                     if (time > cancel_time) {
                         btn_givecar.setText("去还车");
                         // Ticks once at once, then every second.
@@ -292,7 +292,7 @@ public class TheCarAlso extends BaseActivity {
                         btn_givecar.setText("取消用车");
                         // Seconds left before charging starts. Example: cancel_time 300 with 120
                         // elapsed gives 180.
-                        time = cancel_time - (parseLong - start_time);
+                        time = cancel_time - (now_time - start_time);
                         tv_caralso_xian.setVisibility(View.GONE);
                         ll_caralso_electricity.setVisibility(View.GONE);
                         run1.run();
@@ -317,10 +317,9 @@ public class TheCarAlso extends BaseActivity {
         @Override
         public void onResponse(CarDingDan response) {
             mydialog.dismiss();
-            String result = null;
             // Status "1" shows the message. Any other status shows the error and logs it as an
             // event.
-            result = response.getStatus().equals("1") ? response.getMessage()
+            String result = response.getStatus().equals("1") ? response.getMessage()
                     : response.getError();
             MyToast.AsToast(result, TheCarAlso.this);
             if (!response.getStatus().equals("1")) {
@@ -391,7 +390,7 @@ public class TheCarAlso extends BaseActivity {
             // Both counters move together, so countTime sees the same elapsed seconds that are
             // shown.
             time += 1;
-            parseLong += 1;
+            now_time += 1;
             countTime();
             String timeFrommin = StringTime.getDateTimeForm(time);
             txtView.setText(timeFrommin);
@@ -537,7 +536,7 @@ public class TheCarAlso extends BaseActivity {
     private void countTime() {
         pic = 0;
         // The cast to int overflows only after about 68 years.
-        int atime = (int) (parseLong - start_time);
+        int atime = (int) (now_time - start_time);
         // 表示还在计免费时间用户可以免费还车
         if (atime <= cancel_time) {
             pic = 0;
