@@ -336,11 +336,10 @@ public class HttpRts {
 	/**
 	 * 获取积分信息
 	 */
-	public static void PointGet(String laravel_session, String provice,
+	public static void PointGet(String laravel_session, String page,
 			OkHttpClientManager.ResultCallback<User> POINT) {
 		String[] keys = { "laravel_session", "page" };
-		// The provice argument is sent as the page value.
-		String[] values = { laravel_session, provice };
+		String[] values = { laravel_session, page };
 		String url = APP_loct(keys, values, InterfaceKey.POINT);
 		http._getAsyn(url, POINT);
 
