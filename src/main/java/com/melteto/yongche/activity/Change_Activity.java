@@ -78,7 +78,7 @@ public class Change_Activity extends BaseActivity {
      * the dialog opens and read in onActivityResult, so a result with any other value is shown
      * nowhere and not uploaded.
      */
-    int i = 0;
+    int picIndex = 0;
 
     @OnClick({R.id.ll_manifesto_back, R.id.iv_manifesto_img2, R.id.iv_manifesto_img1, R.id.btn_manifesto_end, R.id.iv_manifesto_img3})
     void click(View v) {
@@ -87,15 +87,15 @@ public class Change_Activity extends BaseActivity {
                 finish();
                 break;
             case R.id.iv_manifesto_img1:
-                i = 1;
+                picIndex = 1;
                 showChoosePicDialog();
                 break;
             case R.id.iv_manifesto_img2:
-                i = 2;
+                picIndex = 2;
                 showChoosePicDialog();
                 break;
             case R.id.iv_manifesto_img3:
-                i = 3;
+                picIndex = 3;
                 showChoosePicDialog();
                 break;
             case R.id.btn_manifesto_end:
@@ -146,7 +146,7 @@ public class Change_Activity extends BaseActivity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putString("imageFilePath", imageFilePath);
-        outState.putInt("i", i);
+        outState.putInt("picIndex", picIndex);
     }
 
     protected void showChoosePicDialog() {
@@ -293,16 +293,16 @@ public class Change_Activity extends BaseActivity {
             //拍照回调成功，加载图片并显示
             Bitmap bmp = Utils.decodeSampled(imageFilePath);
             File file = new File(imageFilePath);
-            // The dialog is shown before the slot check, so when i is not 1 to 3 no callback runs
-            // and it stays open.
+            // The dialog is shown before the slot check, so when picIndex is not 1 to 3 no callback
+            // runs and it stays open.
             mydialog.show();
-            if (i == 1) {
+            if (picIndex == 1) {
                 iv_manifesto_img1.setImageBitmap(bmp);
                 HttpRts.upload(file, uploadcallback1);
-            } else if (i == 2) {
+            } else if (picIndex == 2) {
                 iv_manifesto_img2.setImageBitmap(bmp);
                 HttpRts.upload(file, uploadcallback2);
-            } else if (i == 3) {
+            } else if (picIndex == 3) {
                 iv_manifesto_img3.setImageBitmap(bmp);
                 HttpRts.upload(file, uploadcallback3);
             }
@@ -315,13 +315,13 @@ public class Change_Activity extends BaseActivity {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 File file = new File(images.get(0).path); // 读取图片文件
                 mydialog.show();
-                if (i == 1) {
+                if (picIndex == 1) {
                     Glide.with(getApplicationContext()).load(images.get(0).path).error(R.drawable.icon_error).into(iv_manifesto_img1);
                     HttpRts.upload(file, uploadcallback1);
-                } else if (i == 2) {
+                } else if (picIndex == 2) {
                     Glide.with(getApplicationContext()).load(images.get(0).path).error(R.drawable.icon_error).into(iv_manifesto_img2);
                     HttpRts.upload(file, uploadcallback2);
-                } else if (i == 3) {
+                } else if (picIndex == 3) {
                     Glide.with(getApplicationContext()).load(images.get(0).path).error(R.drawable.icon_error).into(iv_manifesto_img3);
                     HttpRts.upload(file, uploadcallback3);
                 }
@@ -339,7 +339,7 @@ public class Change_Activity extends BaseActivity {
         mydialog = DialogUtil.mydialog(this);
         if (savedInstanceState != null) {
             imageFilePath = savedInstanceState.getString("imageFilePath");
-            i = savedInstanceState.getInt("i");
+            picIndex = savedInstanceState.getInt("picIndex");
         }
         // All three extras are expected. site_adress_img is dereferenced below, so a missing value
         // stops the screen from opening.
