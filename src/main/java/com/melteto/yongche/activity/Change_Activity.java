@@ -181,10 +181,10 @@ public class Change_Activity extends BaseActivity {
                 // 照相
                 dialog.dismiss();
                 // The photo is written to one fixed file at the root of external storage.
-                imageFilePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "" + "/filename.jpg";
+                imageFilePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/filename.jpg";
                 File temp = new File(imageFilePath);
                 Uri imageFileUri = Uri.fromFile(temp);//获取文件的Uri
-                Intent it = new Intent("android.media.action.IMAGE_CAPTURE");
+                Intent it = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 it.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 it.putExtra(MediaStore.EXTRA_OUTPUT, imageFileUri);//告诉照相机拍摄完毕输出图片到指定的Uri
                 // Request code 102 is the camera. Its result is handled under RESULT_OK, so the
