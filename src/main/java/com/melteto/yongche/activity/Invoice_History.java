@@ -100,17 +100,17 @@ public class Invoice_History extends BaseActivity{
 	}
 	class PagerChangeListener implements ViewPager.OnPageChangeListener {
 		@Override
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 		}
 		@Override
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		}
 		@Override
-		public void onPageSelected(int arg0) {
+		public void onPageSelected(int page) {
 			// Keeps the tab highlight in sync when the user swipes instead of tapping.
-			if(arg0 == 0){
+			if(page == 0){
 				changeColor(1);
-			}else if(arg0 == 1){
+			}else if(page == 1){
 				changeColor(2);
 			}
 		}
