@@ -98,7 +98,7 @@ public class Invoice_Balance extends BaseActivity{
 		super.onResume();
 		HttpRts.Invoice_get("1", callback);		
 	}
-	com.melteto.yongche.core.OkHttpClientManager.ResultCallback<BaseEntity<List<Car>>> callback = new com.melteto.yongche.core.OkHttpClientManager.ResultCallback<BaseEntity<List<Car>>>() {
+	OkHttpClientManager.ResultCallback<BaseEntity<List<Car>>> callback = new OkHttpClientManager.ResultCallback<BaseEntity<List<Car>>>() {
 
 		@Override
 		public void onResponse(BaseEntity<List<Car>> response) {
