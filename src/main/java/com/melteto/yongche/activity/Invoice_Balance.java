@@ -157,13 +157,13 @@ public class Invoice_Balance extends BaseActivity{
 		// Calling setChecked here can fire checked(), which leaves car as it is.
 		cb.setChecked(car.size() == list.size());
 		tv_invoice_balance_num.setText(car.size() + "");
-		BigDecimal i = BigDecimal.ZERO;
+		BigDecimal total = BigDecimal.ZERO;
 		for (Car acar : car) {
 			// Throws if any money value is not numeric; summed exactly, then shown as a double, so
 			// 10.5 plus 20 displays as "30.5" and 0.1 plus 0.2 as "0.3".
-			i = i.add(new BigDecimal(acar.money));
+			total = total.add(new BigDecimal(acar.money));
 		}
-		tv_invoice_balance_money.setText(i.doubleValue() + "");
+		tv_invoice_balance_money.setText(total.doubleValue() + "");
 		btn_invoice_balance_next.setBackgroundResource(car.size() > 0 ? R.drawable.distance_shape_c1d1823 : R.drawable.btn_huise);
 	}
 }

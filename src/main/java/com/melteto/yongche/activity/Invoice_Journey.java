@@ -177,13 +177,13 @@ public class Invoice_Journey extends BaseActivity {
         // leaves "car" as it is.
         cb.setChecked(car.size() == list.size());
         tv_invoice_journey_num.setText(car.size() + "");
-        BigDecimal i = BigDecimal.ZERO;
+        BigDecimal total = BigDecimal.ZERO;
         for (Car c : car) {
             // Each money value must be a parseable number; the total is summed exactly and shown
             // as a double, e.g. "12.5" and "3" give "15.5", "0.1" and "0.2" give "0.3".
-            i = i.add(new BigDecimal(c.money));
+            total = total.add(new BigDecimal(c.money));
         }
-        tv_invoice_journey_money.setText(i.doubleValue() + "");
+        tv_invoice_journey_money.setText(total.doubleValue() + "");
         // The button stays clickable when grey; click() checks the selection itself.
         btn_invoice_journey_next.setBackgroundResource(car.size() > 0 ? R.drawable.distance_shape_c1d1823 : R.drawable.btn_huise);
     }
