@@ -357,7 +357,7 @@ public class ShortRentalActivity extends BaseActivity {
 						// Each key is a day count and each value is a daily rate. A single entry
 						// is shown as a flat rate; several entries are shown as tiers. Keys must
 						// parse as ints and values as doubles, or the parse throws.
-						Iterator<java.util.Map.Entry<String, String>> iter = map
+						Iterator<Map.Entry<String, String>> iter = map
 								.entrySet().iterator();
 						String carprice = " 1.充电枪押金:" + deposit_money
 								+ "元;\n 2.日租价格: " + min_days + "天起租,";
