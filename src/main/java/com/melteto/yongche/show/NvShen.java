@@ -48,10 +48,10 @@ public class NvShen extends BaseActivity {
 	protected static final int TAKE_PICTURE = 1;
 	protected static final int CHOOSE_PICTURE = 0;
 	@Bind(R.id.ll_ns_pt_1)LinearLayout ll_ns_pt_1;
-	@Bind(R.id.rl_ns_pt_1)android.widget.RelativeLayout rl_ns_pt_1;
-	@Bind(R.id.rl_ns_pt_2)android.widget.RelativeLayout rl_ns_pt_2;
-	@Bind(R.id.rl_ns_pt_3)android.widget.RelativeLayout rl_ns_pt_3;
-	@Bind(R.id.rl_ns_pt_4)android.widget.RelativeLayout rl_ns_pt_4;
+	@Bind(R.id.rl_ns_pt_1)RelativeLayout rl_ns_pt_1;
+	@Bind(R.id.rl_ns_pt_2)RelativeLayout rl_ns_pt_2;
+	@Bind(R.id.rl_ns_pt_3)RelativeLayout rl_ns_pt_3;
+	@Bind(R.id.rl_ns_pt_4)RelativeLayout rl_ns_pt_4;
 	@Bind(R.id.iv_ns_pt_1)ImageView iv_ns_pt_1;
 	@Bind(R.id.iv_ns_pt_2)ImageView iv_ns_pt_2;
 	@Bind(R.id.iv_ns_pt_3)ImageView iv_ns_pt_3;
@@ -250,7 +250,7 @@ public class NvShen extends BaseActivity {
 				imageFilePath=Environment.getExternalStorageDirectory().getAbsolutePath()+"/"+"filename.jpg";
 				File temp=new File(imageFilePath);
 				Uri imageFileUri=Uri.fromFile(temp);
-				Intent i=new Intent("android.media.action.IMAGE_CAPTURE");
+				Intent i=new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 				i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 				i.putExtra(MediaStore.EXTRA_OUTPUT, imageFileUri);
 				startActivityForResult(i, 102);
@@ -313,9 +313,9 @@ public class NvShen extends BaseActivity {
 			File file=new File(imageFilePath);
 			dialog.show();
 				HttpRts.upload(file, uploadcallback);
-		} else if (resultCode == 1004) {
+		} else if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
 			if (null != data) {
-			     ArrayList<ImageItem>  imagelist = (ArrayList<ImageItem>)data.getSerializableExtra("extra_result_items");
+			     ArrayList<ImageItem>  imagelist = (ArrayList<ImageItem>)data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
 			     if (nvURL1.equals("")) {
 			    	 Glide.with(getApplicationContext()).load(imagelist.get(0).path).error(R.drawable.icon_error).into(iv_ns_pt_1);
 					 rl_ns_pt_1.setVisibility(View.VISIBLE);

@@ -284,11 +284,11 @@ import java.util.Map;
 					File file = new File(imageFilePath);
 					dialog.show();
 					HttpRts.upload(file, uploadcallback);
-			} else if (resultCode == 1004) {// 从相册选择的图片
+			} else if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {// 从相册选择的图片
 				if (data != null) {
 					// With the select limit set to 1, only the first item is used.
 					ArrayList<ImageItem> images = (ArrayList<ImageItem>) data
-							.getSerializableExtra("extra_result_items");
+							.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
 					File file = new File(images.get(0).path);
 					dialog.show();
 					HttpRts.upload(file, uploadcallback);
