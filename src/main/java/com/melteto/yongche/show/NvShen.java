@@ -74,7 +74,7 @@ public class NvShen extends BaseActivity {
 	 * Count of uploaded photos, from 0 to 4. Upload success raises it and each delete button
 	 * lowers it. change() treats exactly 4 as ready to submit.
 	 */
-	int i=0;
+	int photoCount=0;
 	Dialog dialog;
 	String sex="";
 	/**
@@ -87,33 +87,33 @@ public class NvShen extends BaseActivity {
 			mSwipeBackHelper.backward();
 			break;
 		case R.id.ll_ns_sc_1:
-			i--;
+			photoCount--;
 			nvURL1="";
 			rl_ns_pt_1.setVisibility(View.GONE);
 			change();
 			break;
 		case R.id.ll_ns_sc_2:
-			i--;
+			photoCount--;
 			nvURL2="";
 			rl_ns_pt_2.setVisibility(View.GONE);
 			change();
 			break;
 		case R.id.ll_ns_sc_3:
-			i--;
+			photoCount--;
 			nvURL3="";
 			rl_ns_pt_3.setVisibility(View.GONE);
 			change();
 			break;
 		case R.id.ll_ns_sc_4:
-			i--;
+			photoCount--;
 			nvURL4="";
 			rl_ns_pt_4.setVisibility(View.GONE);
 			change();
 			break;
 		case R.id.ll_ns_pt_choice:
 			// Below four uploads the button opens the picker. At four it submits instead, so
-			// change() must keep the label in step with i.
-			if (i<4) {
+			// change() must keep the label in step with photoCount.
+			if (photoCount<4) {
 				showChoosePicDialog();
 			}else{
 				
@@ -187,7 +187,7 @@ public class NvShen extends BaseActivity {
 		public void onResponse(Map<String, String> response) {
 			dialog.dismiss();
 			// The returned URL goes into the first empty slot, matching the slot whose preview
-			// onActivityResult just showed. When all four are full the URL is dropped, but i still
+			// onActivityResult just showed. When all four are full the URL is dropped, but photoCount still
 			// rises.
 			if (nvURL1.equals("")) {
 				nvURL1=response.get("img_url");
@@ -198,7 +198,7 @@ public class NvShen extends BaseActivity {
 			}else if (nvURL4.equals("")) {
 				nvURL4=response.get("img_url");
 			}
-			i++;
+			photoCount++;
 			change();
 		}
 
@@ -339,18 +339,18 @@ public class NvShen extends BaseActivity {
 
 	}
 	/**
-	 * Label and style of the choose/submit button. At i==4 it reads as submit; otherwise it shows
-	 * progress, such as "选择照片2/4" when i is 2.
+	 * Label and style of the choose/submit button. At photoCount==4 it reads as submit; otherwise it shows
+	 * progress, such as "选择照片2/4" when photoCount is 2.
 	 */
 	void change(){
-		if (i==4) {
+		if (photoCount==4) {
 			iv_ns_choice.setImageResource(R.drawable.sc);
 			tv_ns_choice.setText("提交");
 			tv_ns_choice.setTextColor(getResources().getColor(R.color.login_white));
 			ll_ns_pt_choice.setBackgroundResource(R.color.nvshen);
 		}else{
 			iv_ns_choice.setImageResource(R.drawable.shangchuan_nvshen);
-			tv_ns_choice.setText("选择照片"+i+"/4");
+			tv_ns_choice.setText("选择照片"+photoCount+"/4");
 			tv_ns_choice.setTextColor(getResources().getColor(R.color.gray));
 			ll_ns_pt_choice.setBackgroundResource(R.drawable.distance_shape_ns);
 		}
