@@ -146,11 +146,11 @@ public class MyPersonal_Activity extends BaseSlidingActivity {
 	OkHttpClientManager.ResultCallback<Zan> showcallback = new OkHttpClientManager.ResultCallback<Zan>() {
 
 		@Override
-		public void onResponse(Zan request) {
+		public void onResponse(Zan response) {
 			// The label flips only when status is "1". It is the shown text that is flipped, not
 			// the value that was sent, so a second tap before the reply can leave the label out of
 			// step with the server.
-			if (request.status.equals("1")) {
+			if (response.status.equals("1")) {
 				if (tv_hand_right.getText().toString().equals("公开主页")) {
 					tv_hand_right.setText("隐藏主页");
 				} else if (tv_hand_right.getText().toString().equals("隐藏主页")) {
@@ -170,48 +170,48 @@ public class MyPersonal_Activity extends BaseSlidingActivity {
 		HttpRts.RankingList("3", "", new OkHttpClientManager.ResultCallback<Personal>() {
 
 			@Override
-			public void onResponse(Personal request) {
+			public void onResponse(Personal response) {
 				// Server is_show "1" shows the "隐藏主页" label, meaning the page is public now. Any
 				// other value, including an empty one, shows "公开主页".
-				if (request.is_show.equals("1")) {
+				if (response.is_show.equals("1")) {
 					tv_hand_right.setText("隐藏主页");
 				} else {
 					tv_hand_right.setText("公开主页");
 				}
-				pa.changer(request.zan);
-				id = request.result.get("id");
+				pa.changer(response.zan);
+				id = response.result.get("id");
 				// The comment dialog is rebuilt on every resume so that it posts to the latest id.
 				// Until this first response arrives, dialog is still null, and click() refuses.
 				dialog = dialog_pl(MyPersonal_Activity.this, id);
 
-				tv_personal_name.setText(request.result.get("display_name"));
+				tv_personal_name.setText(response.result.get("display_name"));
 				// An empty sign gets a different default text in each of the two views. A null
 				// sign would throw here.
 				tv_personal_qm
-						.setText(request.result.get("sign").equals("") ? "女神很高冷,什么都不想说"
-								: request.result.get("sign"));
+						.setText(response.result.get("sign").equals("") ? "女神很高冷,什么都不想说"
+								: response.result.get("sign"));
 				tv_personal_view
-						.setText(request.result.get("sign").equals("") ? "写下你的女神宣言吧"
-								: request.result.get("sign"));
-				my_zan_num = request.my_zan_num;
-				my_msg_num = request.my_msg_num;
+						.setText(response.result.get("sign").equals("") ? "写下你的女神宣言吧"
+								: response.result.get("sign"));
+				my_zan_num = response.my_zan_num;
+				my_msg_num = response.my_msg_num;
 				tv_personal_view_no.setText("NO." + id);
 
 				// parseInt throws on an empty or non-numeric count, which stops the rest of this
 				// callback, including the images.
-				zan_num = Integer.parseInt(request.result.get("zan_num"));
-				msg_num = Integer.parseInt(request.result.get("msg_num"));
+				zan_num = Integer.parseInt(response.result.get("zan_num"));
+				msg_num = Integer.parseInt(response.result.get("msg_num"));
 				tv_personal_view_num.setText("留言区 (" + msg_num + ")");
 				tv_personal_zan_num.setText(zan_num + "");
 
 				// The vote icon is only ever set to the voted state here and is never reset, so a
 				// value other than "1" keeps whatever icon is already shown.
-				if (request.my_zan_num.equals("1")) {
+				if (response.my_zan_num.equals("1")) {
 					iv_personal_zan_num.setImageResource(R.drawable.toupiao_yes);
 				}
 
 				// Ranks 1 to 3 show a medal image. Any other rank shows the text "第N名".
-				switch (request.result.get("index")) {
+				switch (response.result.get("index")) {
 				case "1":
 					iv_personal_view_mc.setImageResource(R.drawable.one);
 					iv_personal_view_mc.setVisibility(View.VISIBLE);
@@ -227,7 +227,7 @@ public class MyPersonal_Activity extends BaseSlidingActivity {
 
 				default:
 					tv_personal_view_mc.setText("第"
-							+ request.result.get("index") + "名");
+							+ response.result.get("index") + "名");
 					tv_personal_view_mc.setVisibility(View.VISIBLE);
 					break;
 				}
@@ -235,16 +235,16 @@ public class MyPersonal_Activity extends BaseSlidingActivity {
 				// The same head_pic is loaded twice: unrounded with a cross-fade into the _mh
 				// view, and rounded with radius 50 into the avatar.
 				Glide.with(MyPersonal_Activity.this)
-						.load(request.result.get("head_pic"))
+						.load(response.result.get("head_pic"))
 						.placeholder(R.drawable.loading).error(R.drawable.error)
 						.crossFade(300).into(iv_personal_hand_mh);
 				Glide.with(MyPersonal_Activity.this)
-						.load(request.result.get("head_pic"))
+						.load(response.result.get("head_pic"))
 						.placeholder(R.drawable.loading).error(R.drawable.error)
 						.transform(new GlideRoundTransform(MyPersonal_Activity.this,50))
 						.into(iv_personal_hand);
 
-				Main.max(request.result.get("pic"), MyPersonal_Activity.this,
+				Main.max(response.result.get("pic"), MyPersonal_Activity.this,
 						iv_personal_view_1, iv_personal_view_2,
 						iv_personal_view_3, iv_personal_view_4);
 				
@@ -291,8 +291,8 @@ public class MyPersonal_Activity extends BaseSlidingActivity {
 									new OkHttpClientManager.ResultCallback<Zan>() {
 
 										@Override
-										public void onResponse(Zan request) {
-											if (request.status.equals("1")) {
+										public void onResponse(Zan response) {
+											if (response.status.equals("1")) {
 												HttpRts.RankingList(
 														"3",
 														"",
@@ -300,15 +300,15 @@ public class MyPersonal_Activity extends BaseSlidingActivity {
 
 															@Override
 															public void onResponse(
-																	Personal request) {
-																pa.changer(request.zan);
-																my_zan_num = request.my_zan_num;
-																my_msg_num = request.my_msg_num;
+																	Personal response) {
+																pa.changer(response.zan);
+																my_zan_num = response.my_zan_num;
+																my_msg_num = response.my_msg_num;
 																zan_num = Integer
-																		.parseInt(request.result
+																		.parseInt(response.result
 																				.get("zan_num"));
 																msg_num = Integer
-																		.parseInt(request.result
+																		.parseInt(response.result
 																				.get("msg_num"));
 																tv_personal_view_num
 																		.setText("留言区 ("
@@ -378,9 +378,9 @@ public class MyPersonal_Activity extends BaseSlidingActivity {
 						new OkHttpClientManager.ResultCallback<Zan>() {
 
 							@Override
-							public void onResponse(Zan request) {
-								if (!request.status.equals("1")) {
-									MyToast.AsToast(request.error, MyPersonal_Activity.this);
+							public void onResponse(Zan response) {
+								if (!response.status.equals("1")) {
+									MyToast.AsToast(response.error, MyPersonal_Activity.this);
 									iv_personal_zan_num.setImageDrawable(null);
 									my_zan_num = "0";
 									tv_personal_zan_num.setText(zan_num + "");
