@@ -115,7 +115,7 @@ public class MyPersonal_Activity extends BaseSlidingActivity {
 				});
 		tv_personal_qm.setVisibility(View.GONE);
 
-		// The header is added after the adapter is set on line 76; the header's rows come before
+		// The header is added after the adapter is set above; the header's rows come before
 		// the comment rows in the list.
 		lv_personal_ly.addHeaderView(view);
 
@@ -428,8 +428,7 @@ public class MyPersonal_Activity extends BaseSlidingActivity {
 			public void afterTextChanged(Editable s) {
 				// The counter shows the current length over a fixed 16, for example "7/16".
 				// Nothing here stops input longer than 16.
-				tv_mypersonal_num.setText(new StringBuilder(String.valueOf(s.toString()
-						.length())).append("/16").toString());
+				tv_mypersonal_num.setText(s.toString().length() + "/16");
 			}
 		});
 		mydialog.findViewById(R.id.ll_mypersonal_back).setOnClickListener(

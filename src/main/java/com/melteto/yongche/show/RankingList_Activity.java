@@ -216,11 +216,10 @@ public class RankingList_Activity extends BaseActivity {
 				// With rows 0 to 19 loaded the last index is 19, so the next page loads when the
 				// list stops with row 19 visible.
 				int itemsLastIndex = rk.getCount() - 1;
-				int lastIndex = itemsLastIndex ;
 				// An idle stop at the bottom raises page, unless the previous page has not arrived
 				// yet or the server has no more rows.
 				if (scrollState == OnScrollListener.SCROLL_STATE_IDLE 
-	                    && visibleLastIndex == lastIndex && !loading && !end) {
+	                    && visibleLastIndex == itemsLastIndex && !loading && !end) {
 	                //滑到底部时加载下一页
 					loading = true;
 					page++;
