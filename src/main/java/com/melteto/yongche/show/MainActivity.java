@@ -256,15 +256,15 @@ public class MainActivity extends Activity implements
     BDLocationListener BDLocationListener = new BDLocationListener() {
 
         @Override
-        public void onReceiveLocation(BDLocation arg0) {
+        public void onReceiveLocation(BDLocation location) {
             // Status "2" marks the province 河南省 and "1" any other, also a failed fix with no
             // province.
-            AccountDao.addCity(arg0.getCity(), "河南省".equals(arg0.getProvince()) ? "2" : "1");
+            AccountDao.addCity(location.getCity(), "河南省".equals(location.getProvince()) ? "2" : "1");
             // The icon switch is delayed 2 seconds, letting the bounce animation show briefly
             // first.
             hand2.postDelayed(run2, 2000);
-            InterfaceKey.lat = arg0.getLatitude();
-            InterfaceKey.lng = arg0.getLongitude();
+            InterfaceKey.lat = location.getLatitude();
+            InterfaceKey.lng = location.getLongitude();
         }
 
         @Override
