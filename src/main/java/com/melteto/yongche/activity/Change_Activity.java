@@ -307,12 +307,12 @@ public class Change_Activity extends BaseActivity {
                 HttpRts.upload(file, uploadcallback3);
             }
 
-        } else if (resultCode == 1004) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             // 图片选择器返回结果
             if (data != null) {
                 // Only the first picked item is used, which matches the select limit of 1 set on
                 // the picker.
-                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 File file = new File(images.get(0).path); // 读取图片文件
                 mydialog.show();
                 if (picIndex == 1) {

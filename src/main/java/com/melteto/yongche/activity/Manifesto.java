@@ -352,9 +352,9 @@ public class Manifesto extends BaseActivity{
                 iv_manifesto_img3.setImageBitmap(bmp);
                 HttpRts.upload(file, uploadcallback3);
             }
-        }else if(resultCode == 1004){
+        }else if(resultCode == ImagePicker.RESULT_CODE_ITEMS){
             if (data != null) {
-                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 File file=new File( images.get(0).path);
                 // The loading dialog is shown before uploading and is closed by that slot's upload
                 // callback.

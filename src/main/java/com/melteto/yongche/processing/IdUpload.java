@@ -30,19 +30,19 @@ public class IdUpload extends UpPhotoActivity {
 	@Bind(R.id.iv_idupload_fm) ImageView iv_idupload_fm;		// 反面
 	String card_img1 = "";
 	String card_img2 = "";
-	int i = 0; // 1 正面，2 反面
+	int picIndex = 0; // 1 正面，2 反面
 
 	// 拍照时页面被重建也记得是哪一面
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		outState.putInt("i", i);
+		outState.putInt("picIndex", picIndex);
 	}
 
 	@Override
 	protected void onRestoreInstanceState(Bundle savedInstanceState) {
 		super.onRestoreInstanceState(savedInstanceState);
-		i = savedInstanceState.getInt("i");
+		picIndex = savedInstanceState.getInt("picIndex");
 	}
 
 	@OnClick({R.id.ll_hand_back, R.id.iv_idupload_zm, R.id.iv_idupload_fm, R.id.btn_idupload_tijiao})
@@ -52,11 +52,11 @@ public class IdUpload extends UpPhotoActivity {
 			finish();
 			break;
 		case R.id.iv_idupload_zm:
-			i = 1;
+			picIndex = 1;
 			showChoosePicDialog();
 			break;
 		case R.id.iv_idupload_fm:
-			i = 2;
+			picIndex = 2;
 			showChoosePicDialog();
 			break;
 		case R.id.btn_idupload_tijiao:
@@ -76,16 +76,16 @@ public class IdUpload extends UpPhotoActivity {
 		}
 	}
 
-	// 按 i 显示到正面或反面
+	// 按 picIndex 显示到正面或反面
 	@Override
 	protected ImageView photoView() {
-		return i == 1 ? iv_idupload_zm : iv_idupload_fm;
+		return picIndex == 1 ? iv_idupload_zm : iv_idupload_fm;
 	}
 
-	// 图片上传结果，按 i 存到正面或反面
+	// 图片上传结果，按 picIndex 存到正面或反面
 	@Override
 	protected void uploaded(String img_url) {
-		if (i == 1) {
+		if (picIndex == 1) {
 			card_img1 = img_url;
 		} else {
 			card_img2 = img_url;

@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 /**
- * Screen for uploading two photos (xsz and sfz) and showing the review status. Field slot records
+ * Screen for uploading two photos (xsz and sfz) and showing the review status. Field picIndex records
  * which photo is being picked: 1 means xsz, and any other value means sfz.
  */
 @SuppressLint("ResourceAsColor") public class Students extends BaseActivity {
@@ -63,7 +63,7 @@ import java.util.Map;
         * Set just before the picker dialog opens. The upload callback and onActivityResult read it
         * later, so the result goes to whichever image was tapped last.
         */
-       int slot = 0;
+       int picIndex = 0;
        
 		@OnClick({ R.id.ll_hand_back, R.id.iv_students_xsz,
 				R.id.iv_students_sfz, R.id.btn_students_tijiao })
@@ -73,11 +73,11 @@ import java.util.Map;
        		finish();
        		break;
 			case R.id.iv_students_xsz:
-				slot = 1;
+				picIndex = 1;
 				showChoosePicDialog();
 				break;
 			case R.id.iv_students_sfz:
-				slot = 2;
+				picIndex = 2;
 				showChoosePicDialog();
 				break;
 			case R.id.btn_students_tijiao:
@@ -142,9 +142,9 @@ import java.util.Map;
 				// uploading.
 				dialog.dismiss();
 				if(response.get("status").equals("1")){
-					// Because slot is read when the response arrives, a second pick made before the
+					// Because picIndex is read when the response arrives, a second pick made before the
 					// first upload returns would store the URL under the newer choice.
-					if (slot == 1) {
+					if (picIndex == 1) {
 						xszURL = response.get("img_url");
 					} else {
 						sfzURL = response.get("img_url");
@@ -260,13 +260,13 @@ import java.util.Map;
 		protected void onSaveInstanceState(Bundle outState) {
 			super.onSaveInstanceState(outState);
 			outState.putString("imageFilePath", imageFilePath);
-			outState.putInt("i", slot);
+			outState.putInt("picIndex", picIndex);
 		}
 		@Override
 		protected void onRestoreInstanceState(Bundle savedInstanceState) {
 			super.onRestoreInstanceState(savedInstanceState);
 			imageFilePath = savedInstanceState.getString("imageFilePath");
-			slot = savedInstanceState.getInt("i");
+			picIndex = savedInstanceState.getInt("picIndex");
 		}
 		@Override
 		protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -276,7 +276,7 @@ import java.util.Map;
 			// items in the extras.
 			if (resultCode == RESULT_OK) {
 					Bitmap bmp = Utils.decodeSampled(imageFilePath);
-					  if(slot==1){
+					  if(picIndex==1){
 						  iv_students_xsz.setImageBitmap(bmp);
 					  }else{
 						  iv_students_sfz.setImageBitmap(bmp); 
@@ -292,7 +292,7 @@ import java.util.Map;
 					File file = new File(images.get(0).path);
 					dialog.show();
 					HttpRts.upload(file, uploadcallback);
-					if(slot==1){
+					if(picIndex==1){
 						Glide.with(getApplicationContext())
 						.load(images.get(0).path)
 						.error(R.drawable.icon_error).into(iv_students_xsz);
