@@ -56,28 +56,28 @@ public class CrowdFunding_Correlation$$ViewBinder<T extends com.melteto.yongche.
     // Each of the eight ids declared in @OnClick gets its own listener, and each one calls the
     // same click method, which tells them apart by view id.
     view = finder.findRequiredView(source, R.id.ll_correlation_1, "method 'click'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.click(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.ll_correlation_2, "method 'click'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.click(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.ll_correlation_3, "method 'click'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.click(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.ll_correlation_4, "method 'click'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.click(p0);
@@ -86,28 +86,28 @@ public class CrowdFunding_Correlation$$ViewBinder<T extends com.melteto.yongche.
     // The back control is wired up the same way as the tabs; click sends it to the swipe-back
     // helper instead of ChangeColor.
     view = finder.findRequiredView(source, R.id.ll_correlation_back, "method 'click'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.click(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.ll_correlation_5, "method 'click'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.click(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.ll_correlation_6, "method 'click'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.click(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.ll_correlation_7, "method 'click'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.click(p0);

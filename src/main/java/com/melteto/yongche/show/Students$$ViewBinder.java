@@ -1,10 +1,6 @@
 package com.melteto.yongche.show;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -17,9 +13,9 @@ import com.melteto.yongche.R;
  */
 public class Students$$ViewBinder<T extends Students> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
-    View view = (View) finder.findRequiredView(source, R.id.btn_students_tijiao,
+    View view = finder.findRequiredView(source, R.id.btn_students_tijiao,
         "field 'btn_students_tijiao' and method 'click'");
-    target.btn_students_tijiao = (Button) finder.castView(view, R.id.btn_students_tijiao,
+    target.btn_students_tijiao = finder.castView(view, R.id.btn_students_tijiao,
         "field 'btn_students_tijiao'");
     // The debouncing listener ignores rapid repeat taps, so one tap cannot open two pickers or
     // submit twice.
@@ -28,38 +24,38 @@ public class Students$$ViewBinder<T extends Students> implements ButterKnife.Vie
         target.click(v);
       }
     });
-    View view1 = (View) finder.findRequiredView(source, R.id.tv_students_shenhe, "field 'tv_students_shenhe'");
-    target.tv_students_shenhe = (TextView) finder.castView(view1, R.id.tv_students_shenhe,
+    View view1 = finder.findRequiredView(source, R.id.tv_students_shenhe, "field 'tv_students_shenhe'");
+    target.tv_students_shenhe = finder.castView(view1, R.id.tv_students_shenhe,
         "field 'tv_students_shenhe'");
-    View view2 = (View) finder.findRequiredView(source, R.id.tv_students_status, "field 'tv_students_status'");
-    target.tv_students_status = (TextView) finder.castView(view2, R.id.tv_students_status,
+    View view2 = finder.findRequiredView(source, R.id.tv_students_status, "field 'tv_students_status'");
+    target.tv_students_status = finder.castView(view2, R.id.tv_students_status,
         "field 'tv_students_status'");
-    View view3 = (View) finder.findRequiredView(source, R.id.tv_students_shibai, "field 'tv_students_shibai'");
-    target.tv_students_shibai = (TextView) finder.castView(view3, R.id.tv_students_shibai,
+    View view3 = finder.findRequiredView(source, R.id.tv_students_shibai, "field 'tv_students_shibai'");
+    target.tv_students_shibai = finder.castView(view3, R.id.tv_students_shibai,
         "field 'tv_students_shibai'");
-    View view4 = (View) finder.findRequiredView(source, R.id.iv_students_sfz,
+    View view4 = finder.findRequiredView(source, R.id.iv_students_sfz,
         "field 'iv_students_sfz' and method 'click'");
-    target.iv_students_sfz = (ImageView) finder.castView(view4, R.id.iv_students_sfz, "field 'iv_students_sfz'");
+    target.iv_students_sfz = finder.castView(view4, R.id.iv_students_sfz, "field 'iv_students_sfz'");
     view4.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.click(v);
       }
     });
-    View view5 = (View) finder.findRequiredView(source, R.id.tv_hand, "field 'tv_hand'");
-    target.tv_hand = (TextView) finder.castView(view5, R.id.tv_hand, "field 'tv_hand'");
-    View view6 = (View) finder.findRequiredView(source, R.id.iv_students_xsz,
+    View view5 = finder.findRequiredView(source, R.id.tv_hand, "field 'tv_hand'");
+    target.tv_hand = finder.castView(view5, R.id.tv_hand, "field 'tv_hand'");
+    View view6 = finder.findRequiredView(source, R.id.iv_students_xsz,
         "field 'iv_students_xsz' and method 'click'");
-    target.iv_students_xsz = (ImageView) finder.castView(view6, R.id.iv_students_xsz, "field 'iv_students_xsz'");
+    target.iv_students_xsz = finder.castView(view6, R.id.iv_students_xsz, "field 'iv_students_xsz'");
     view6.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.click(v);
       }
     });
-    View view7 = (View) finder.findRequiredView(source, R.id.rl_hand, "field 'rl_hand'");
-    target.rl_hand = (RelativeLayout) finder.castView(view7, R.id.rl_hand, "field 'rl_hand'");
+    View view7 = finder.findRequiredView(source, R.id.rl_hand, "field 'rl_hand'");
+    target.rl_hand = finder.castView(view7, R.id.rl_hand, "field 'rl_hand'");
     // ll_hand_back is bound only for clicks and has no field, so unbind has nothing to clear for
     // it.
-    View view8 = (View) finder.findRequiredView(source, R.id.ll_hand_back, "method 'click'");
+    View view8 = finder.findRequiredView(source, R.id.ll_hand_back, "method 'click'");
     view8.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.click(v);
