@@ -80,8 +80,8 @@ public class Adapter_Invoice_Balance extends BaseAdapter {
      */
     public void add(List<Car> list) {
         // Appends in place, so the held list must be mutable.
-        for (Car address : list) {
-            this.list.add(address);
+        for (Car car : list) {
+            this.list.add(car);
         }
         this.notifyDataSetChanged();
     }

@@ -80,8 +80,8 @@ public class Adapter_Point_Consume extends BaseAdapter {
      */
     public void add(List<Point> list) {
         // Appends into the held list, which must be mutable and non-null.
-        for (Point address : list) {
-            this.list.add(address);
+        for (Point point : list) {
+            this.list.add(point);
         }
         this.notifyDataSetChanged();
     }

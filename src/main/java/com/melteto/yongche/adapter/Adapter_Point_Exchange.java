@@ -84,8 +84,8 @@ public class Adapter_Point_Exchange extends BaseAdapter {
      */
     public void add(List<Point> list) {
         // Adds the new page to the end of the held list, which must be mutable and non-null.
-        for (Point address : list) {
-            this.list.add(address);
+        for (Point point : list) {
+            this.list.add(point);
         }
         this.notifyDataSetChanged();
     }

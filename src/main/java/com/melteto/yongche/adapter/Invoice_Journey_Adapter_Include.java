@@ -68,8 +68,7 @@ public class Invoice_Journey_Adapter_Include extends BaseAdapter {
 				.findViewById(R.id.tv_adapter_invoice_journey_time);
 		TextView tv_adapter_invoice_journey_money = (TextView) convertView
 				.findViewById(R.id.tv_adapter_invoice_journey_money);
-		// This is the journey checkbox, named like the one in the balance adapter.
-		CheckBox rb_adapter_invoice_ = (CheckBox) convertView
+		CheckBox rb_adapter_invoice_journey = (CheckBox) convertView
 				.findViewById(R.id.rb_adapter_invoice_journey);
 
 		Car car = list.get(position);
@@ -82,7 +81,7 @@ public class Invoice_Journey_Adapter_Include extends BaseAdapter {
 		tv_adapter_invoice_journey_no.setText(car.car_no);
 
 		// Hiding the checkbox removes selection, since this adapter offers no way to report one.
-		rb_adapter_invoice_.setVisibility(View.GONE);
+		rb_adapter_invoice_journey.setVisibility(View.GONE);
 
 		return convertView;
 	}
