@@ -30,7 +30,7 @@ public class Activity_Point_mx extends BaseActivity {
 	@Bind(R.id.view_point_exchange)View view_point_exchange;
 	@Bind(R.id.vp_point_mx_vpager)ViewPager vp_point_mx_vpager;
 	@Bind(R.id.tv_hand)TextView tv_hand;
-	FragmentManager childFragmentManager;
+	FragmentManager fragmentManager;
 	List<Fragment> listFragments;
 	Point_exchange p_exchange;
 	Point_consume p_consume;
@@ -63,7 +63,7 @@ public class Activity_Point_mx extends BaseActivity {
 	private void init(){
 		tv_hand.setText("明细");
 		// Uses the activity's fragment manager, so the pager fragments are owned by this activity.
-		childFragmentManager = super.getSupportFragmentManager();
+		fragmentManager = super.getSupportFragmentManager();
 		listFragments = new ArrayList<Fragment>();
 		// The list order fixes the page index: exchange is 0 and consume is 1. click() and
 		// onPageSelected depend on this order.
@@ -71,7 +71,7 @@ public class Activity_Point_mx extends BaseActivity {
 		listFragments.add(p_exchange);
 		p_consume = Point_consume.getInstance();
 		listFragments.add(p_consume);
-		vp_point_mx_vpager.setAdapter(new FragPageAdapter(childFragmentManager, listFragments));
+		vp_point_mx_vpager.setAdapter(new FragPageAdapter(fragmentManager, listFragments));
 		vp_point_mx_vpager.setOnPageChangeListener(new PagerChangeListener());
 		// A limit of 3 is more than the two pages, so both fragments stay alive while switching
 		// tabs.

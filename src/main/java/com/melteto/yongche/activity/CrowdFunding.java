@@ -123,7 +123,7 @@ public class CrowdFunding extends BaseActivity {
     }
 
     // Builds the two-page pager and requests the banner list; needs the views bound and
-    // childFragmentManager set first.
+    // fragmentManager set first.
     private void initView() {
         listFragments = new ArrayList<Fragment>();
         fghot = CrowdFunding_Hot.getInstance();
@@ -134,7 +134,7 @@ public class CrowdFunding extends BaseActivity {
 
         // Uses the activity's own support fragment manager, assigned in initView(Bundle) before
         // this runs.
-        crowdfunding_vpager.setAdapter(new FragPageAdapter(childFragmentManager,
+        crowdfunding_vpager.setAdapter(new FragPageAdapter(fragmentManager,
                 listFragments));
         crowdfunding_vpager.setOnPageChangeListener(new PagerChangeListener());
         // A limit of 3 exceeds the two pages, so both fragments stay alive and keep their state
@@ -175,7 +175,7 @@ public class CrowdFunding extends BaseActivity {
     protected void initView(final Bundle savedInstanceState) {
         // Must be assigned before initView() builds the pager adapter, or the adapter gets a null
         // manager.
-        childFragmentManager = super.getSupportFragmentManager();
+        fragmentManager = super.getSupportFragmentManager();
         setContentView(R.layout.activity_crowdfunding);
         // Binding must follow setContentView, since the binder looks the views up in the inflated
         // layout.
@@ -222,5 +222,5 @@ public class CrowdFunding extends BaseActivity {
         }
     }
 
-    FragmentManager childFragmentManager;
+    FragmentManager fragmentManager;
 }

@@ -59,7 +59,7 @@ public class Invoice_History extends BaseActivity{
 	//p_consume用车
 	Invoice_Journey_Fragment p_consume;
 	//适配器
-	FragmentManager childFragmentManager;
+	FragmentManager fragmentManager;
 	List<Fragment> listFragments;
 	@Override
 	protected void initView(Bundle savedInstanceState) {
@@ -71,15 +71,14 @@ public class Invoice_History extends BaseActivity{
 
 	private void init() {
 		tv_hand.setText("开票历史");
-		// Uses the activity's own fragment manager, not a child manager, even though the field is
-		// named as one.
-		childFragmentManager = super.getSupportFragmentManager();
+		// Uses the activity's own fragment manager, not a child manager.
+		fragmentManager = super.getSupportFragmentManager();
 		listFragments = new ArrayList<Fragment>();
 		p_exchange = Invoice_Balance_Fragment.getInstance();
 		listFragments.add(p_exchange); 
 		p_consume = Invoice_Journey_Fragment.getInstance();
 		listFragments.add(p_consume);
-		vp_invoice_history_vpager.setAdapter(new FragPageAdapter(childFragmentManager, listFragments));
+		vp_invoice_history_vpager.setAdapter(new FragPageAdapter(fragmentManager, listFragments));
 		vp_invoice_history_vpager.setOnPageChangeListener(new PagerChangeListener());
 		// With only two pages, a limit of 2 keeps both fragments alive when switching between
 		// them.

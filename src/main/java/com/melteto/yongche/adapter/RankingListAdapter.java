@@ -69,10 +69,8 @@ public class RankingListAdapter extends BaseAdapter {
         ImageView iv_rankinglist_image2=(ImageView) view.findViewById(R.id.iv_rankinglist_image2);
         ImageView iv_rankinglist_image3=(ImageView) view.findViewById(R.id.iv_rankinglist_image3);
         ImageView iv_rankinglist_image4=(ImageView) view.findViewById(R.id.iv_rankinglist_image4);
-        // The click target is looked up through the id tv_rankinglist_gr, even though the variable
-        // is named ll_.
-        View ll_rankinglist_gr=view.findViewById(R.id.tv_rankinglist_gr);
-        ll_rankinglist_gr.setOnClickListener(new View.OnClickListener() {
+        View tv_rankinglist_gr=view.findViewById(R.id.tv_rankinglist_gr);
+        tv_rankinglist_gr.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				Intent mintent=new Intent(cont,Personal_Activity.class);

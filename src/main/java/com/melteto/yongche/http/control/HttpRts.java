@@ -82,14 +82,14 @@ public class HttpRts {
 	/*
 	 * 获取验证码
 	 * 
-	 * @param name
+	 * @param session
 	 */
-	public static void getImageMessage(String name,
+	public static void getImageMessage(String session,
 			OkHttpClientManager.ResultCallback<LoginInfo> loginInfoCallback) {
 		// 初始化接口
 		String[] keys = { "laravel_session" };
-		// Here the caller's name is sent as the laravel_session value, not the stored token.
-		String[] values = { name };
+		// Here the caller's session is sent as the laravel_session value, not the stored token.
+		String[] values = { session };
 		String url = APP_loct(keys, values, InterfaceKey.GETVCOD);
 		http._getAsyn(url, loginInfoCallback);
 
@@ -926,12 +926,11 @@ public class HttpRts {
 	/**
 	 * 搜索用户
 	 */
-	public static void RankingList_seek(String name,
+	public static void RankingList_seek(String id,
 			OkHttpClientManager.ResultCallback<User> call) {
 		// 排行榜
 		String[] keys = { "laravel_session", "id" };
-		String[] values = { AccountDao.selectToken(), name };
-		// name is sent under the id key.
+		String[] values = { AccountDao.selectToken(), id };
 		String url = APP_loct(keys, values, InterfaceKey.RANKINGLIST);
 		http._getAsyn(url, call);
 	}
