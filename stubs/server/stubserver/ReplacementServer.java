@@ -106,15 +106,15 @@ public class ReplacementServer extends Extras {
 		Map<String, List<Map<String, String>>> seed = new Gson().fromJson(json, new TypeToken<Map<String, List<LinkedHashMap<String, String>>>>() {}.getType());
 		long now = System.currentTimeMillis() / 1000;
 		for (Map.Entry<String, List<Map<String, String>>> e : seed.entrySet()) {
-			t(e.getKey()).addAll(e.getValue());
+			table(e.getKey()).addAll(e.getValue());
 			for (Map<String, String> r : e.getValue()) {
-				seq.merge(e.getKey(), (int) l(r.get("id")), Math::max);
+				seq.merge(e.getKey(), (int) toLong(r.get("id")), Math::max);
 				r.putIfAbsent("created_at", date(now));
 			}
 		}
-		t("members").forEach(this::fill);
-		for (Map<String, String> p : t("crowd"))
-			p.putIfAbsent("end_time", String.valueOf(now + l(p.get("days")) * 86400));
+		table("members").forEach(this::fill);
+		for (Map<String, String> p : table("crowd"))
+			p.putIfAbsent("end_time", String.valueOf(now + toLong(p.get("days")) * 86400));
 	}
 
 	synchronized void serve(HttpExchange x) throws IOException {
@@ -144,7 +144,7 @@ public class ReplacementServer extends Extras {
 			if (!pair.isEmpty())
 				r.q.add(new String[] { decode(i < 0 ? pair : pair.substring(0, i)).trim(), i < 0 ? "" : decode(pair.substring(i + 1)) });
 		}
-		r.token = r.s("laravel_session");
+		r.token = r.param("laravel_session");
 		r.me = member(r.token);
 		if (broken.remove(name)) {
 			reply(x, 502, "text/html", "<html>502 Bad Gateway</html>".getBytes());
@@ -219,7 +219,7 @@ public class ReplacementServer extends Extras {
 		if (name.isEmpty() || name.equals("index.html")) {
 			title = "站点众筹";
 			StringBuilder sb = new StringBuilder();
-			for (Map<String, String> p : t("crowd"))
+			for (Map<String, String> p : table("crowd"))
 				if (!p.get("status").matches("0|-1"))
 					sb.append("<p id=\"crd").append(p.get("id")).append("\">").append(esc(p.get("site_name"))).append("：已筹 ")
 							.append(p.get("money_complete")).append(" / ").append(p.get("money")).append(" 元，").append(p.get("had_persons")).append(" 人支持</p>");

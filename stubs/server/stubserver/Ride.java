@@ -40,32 +40,32 @@ abstract class Ride extends Store {
 	}
 
 	long countCars(String siteId, boolean free) {
-		return t("cars").stream().filter(c -> c.get("site_id").equals(siteId) && "1".equals(c.get("status")) == free).count();
+		return table("cars").stream().filter(c -> c.get("site_id").equals(siteId) && "1".equals(c.get("status")) == free).count();
 	}
 
 	/** Sites with their distance in metres from a point, nearest first. */
 	List<Map<String, String>> sitesNear(double lat, double lng, boolean openOnly) {
 		List<Map<String, String>> l = new ArrayList<>();
-		for (Map<String, String> s : t("sites"))
+		for (Map<String, String> s : table("sites"))
 			if (!openOnly || "1".equals(s.get("status"))) {
 				Map<String, String> c = new LinkedHashMap<>(s);
-				c.put("distance", String.valueOf(Math.round(dist(lat, lng, d(s.get("lat")), d(s.get("lng"))))));
+				c.put("distance", String.valueOf(Math.round(dist(lat, lng, toDouble(s.get("lat")), toDouble(s.get("lng"))))));
 				c.put("use", String.valueOf(countCars(s.get("id"), true)));
 				c.put("unuse", String.valueOf(countCars(s.get("id"), false)));
 				l.add(c);
 			}
-		l.sort(Comparator.comparingDouble(c -> d(c.get("distance"))));
+		l.sort(Comparator.comparingDouble(c -> toDouble(c.get("distance"))));
 		return l;
 	}
 
 	/** Time fee of a ride of t seconds, from the fee rules (free minutes replace the start price's minutes). */
 	double timeFee(long t, long freeMin) {
 		Map<String, String> f = cfg("fee");
-		if (t <= l(f.get("cancel_time")))
+		if (t <= toLong(f.get("cancel_time")))
 			return 0;
-		long basic = l(f.get("basic_time")), incl = freeMin > 0 ? freeMin : l(f.get("start_time")), r = t % 86400;
-		double pre = d(f.get("pre_price")), over = d(f.get("pre_price_over")), max = d(f.get("max_price"));
-		double start = freeMin > 0 ? 0 : d(f.get("start_price"));
+		long basic = toLong(f.get("basic_time")), incl = freeMin > 0 ? freeMin : toLong(f.get("start_time")), r = t % 86400;
+		double pre = toDouble(f.get("pre_price")), over = toDouble(f.get("pre_price_over")), max = toDouble(f.get("max_price"));
+		double start = freeMin > 0 ? 0 : toDouble(f.get("start_price"));
 		double day = start + Math.max(0, basic / 60 - incl) * pre + (1440 - basic / 60) * over;
 		double rest = start + (r > basic ? (r - basic) / 60 * over : 0) + Math.max(0, (Math.min(r, basic) - incl * 60) / 60) * pre;
 		if (max > 0) {
@@ -83,8 +83,8 @@ abstract class Ride extends Store {
 	}
 
 	void finishRide(Map<String, String> o, Map<String, String> me, long now) {
-		double paid = d(o.get("total_money")) - d(o.get("free_money"));
-		put(o, "status", "3", "pay_money", "0", "real_money", n(Math.max(0, paid)), "pay_time", String.valueOf(now), "free_money",
+		double paid = toDouble(o.get("total_money")) - toDouble(o.get("free_money"));
+		put(o, "status", "3", "pay_money", "0", "real_money", moneyText(Math.max(0, paid)), "pay_time", String.valueOf(now), "free_money",
 				o.get("free_money").isEmpty() ? "0" : o.get("free_money"));
 		if ((long) paid > 0)
 			points(me, (long) paid, "用车奖励");
@@ -94,7 +94,7 @@ abstract class Ride extends Store {
 		if (!type.equals("1"))
 			return me.getOrDefault("t" + type, "0");
 		boolean clean = where("offences", "member_id", me.get("id"), "status", "0").isEmpty();
-		return l(me.get("credit_score")) > 0 && clean && rides(me) >= l(cfg("config").get("old_driver_rides")) ? "1" : "0";
+		return toLong(me.get("credit_score")) > 0 && clean && rides(me) >= toLong(cfg("config").get("old_driver_rides")) ? "1" : "0";
 	}
 
 	int rides(Map<String, String> me) {
@@ -102,7 +102,7 @@ abstract class Ride extends Store {
 	}
 
 	Map<String, Object> payRequest(Req r, boolean wx) throws Exception {
-		String info = r.s("order_info");
+		String info = r.param("order_info");
 		for (int i = 0; i < 3 && !info.startsWith("{"); i++)
 			info = URLDecoder.decode(info, "UTF-8");
 		Map<?, ?> j;
@@ -139,13 +139,13 @@ abstract class Ride extends Store {
 			return fail("-1", "trade closed");
 		put(t, "status", "1", "pay_time", date(now));
 		Map<String, String> me = find("members", "id", t.get("member_id"));
-		double fee = d(t.get("fee"));
+		double fee = toDouble(t.get("fee"));
 		switch (t.get("kind")) {
 		case "recharge":
-			money(me, fee + d(t.get("bonus")), "余额充值");
+			money(me, fee + toDouble(t.get("bonus")), "余额充值");
 			break;
 		case "base":
-			put(me, "base_money", n(d(me.get("base_money")) + fee), "base_money_pay", "0", "base_status", "1", "base_time", "0");
+			put(me, "base_money", moneyText(toDouble(me.get("base_money")) + fee), "base_money_pay", "0", "base_status", "1", "base_time", "0");
 			break;
 		case "ride":
 			Map<String, String> o = find("orders", "id", t.get("ref"));
@@ -173,48 +173,48 @@ abstract class Ride extends Store {
 			return m;
 		});
 		on("member/info", 'L', r -> ok("result", List.of(r.me)));
-		on("vcode", 'f', r -> ok("session_id", session(r.s("laravel_session")), "msg", "请输入短信验证码"));
+		on("vcode", 'f', r -> ok("session_id", session(r.param("laravel_session")), "msg", "请输入短信验证码"));
 		on("code", 'f', r -> {
-			if (!r.s("phone").matches("1\\d{10}"))
+			if (!r.param("phone").matches("1\\d{10}"))
 				return fail("-1", "手机号格式不正确");
-			sms(r.s("phone"));
-			return ok("session_id", session(r.s("laravel_session")), "msg", "验证码已发送");
+			sms(r.param("phone"));
+			return ok("session_id", session(r.param("laravel_session")), "msg", "验证码已发送");
 		});
 		on("phone-login", 'f', r -> {
-			String phone = r.s("phone");
-			if (!codeOk(phone, r.s("vcode")))
+			String phone = r.param("phone");
+			if (!codeOk(phone, r.param("vcode")))
 				return fail("-1", "验证码错误");
 			Map<String, String> m = find("members", "phone", phone);
 			if (m == null)
 				m = newMember(phone);
-			String tok = session(r.s("laravel_session"));
+			String tok = session(r.param("laravel_session"));
 			sessions.put(tok, m.get("id"));
 			return ok("session_id", tok, "id", m.get("id"), "phone", phone, "msg", "登录成功");
 		});
 		on("member/auth-mobile", 'f', r -> {
-			Map<String, String> m = find("members", "id", r.s("id"));
-			if (m == null || !m.get("phone").equals(r.s("phone")))
+			Map<String, String> m = find("members", "id", r.param("id"));
+			if (m == null || !m.get("phone").equals(r.param("phone")))
 				return fail("-1", "账号信息不符");
-			String tok = session(r.s("laravel_session"));
+			String tok = session(r.param("laravel_session"));
 			sessions.put(tok, m.get("id"));
 			return ok("session_id", tok);
 		});
 		on("member/change-code", 'L', r -> {
-			if (!r.s("phone").matches("1\\d{10}"))
+			if (!r.param("phone").matches("1\\d{10}"))
 				return fail("-1", "手机号格式不正确");
-			if (find("members", "phone", r.s("phone")) != null)
+			if (find("members", "phone", r.param("phone")) != null)
 				return fail("-1", "该手机号已注册");
-			sms(r.s("phone"));
+			sms(r.param("phone"));
 			return ok("error", "验证码已发送");
 		});
 		on("member/change-phone", 'L', r -> {
-			String phone = r.s("phone");
-			if (!codeOk(phone, r.s("vcode")))
+			String phone = r.param("phone");
+			if (!codeOk(phone, r.param("vcode")))
 				return fail("-1", "验证码错误");
 			if (find("members", "phone", phone) != null)
 				return fail("-1", "该手机号已注册");
-			if (r.me.get("idcard").isEmpty() || !r.me.get("idcard").equalsIgnoreCase(r.s("idcard"))) {
-				add("change_log", "member_id", r.me.get("id"), "phone", phone, "idcard", r.s("idcard"), "status", "1");
+			if (r.me.get("idcard").isEmpty() || !r.me.get("idcard").equalsIgnoreCase(r.param("idcard"))) {
+				add("change_log", "member_id", r.me.get("id"), "phone", phone, "idcard", r.param("idcard"), "status", "1");
 				return fail("-2", "身份信息不符，已转人工审核");
 			}
 			r.me.put("phone", phone);
@@ -222,7 +222,7 @@ abstract class Ride extends Store {
 		});
 		on("member-change-phone-log/get", 'L', r -> ok("result", where("change_log", "member_id", r.me.get("id"))));
 		on("member/identity", 'L', r -> {
-			String name = r.s("name").trim(), idc = r.s("idcard").trim().toUpperCase();
+			String name = r.param("name").trim(), idc = r.param("idcard").trim().toUpperCase();
 			if (name.isEmpty() || !idOk(idc))
 				return fail("-1", "身份信息校验失败");
 			Map<String, String> o = find("members", "idcard", idc);
@@ -233,7 +233,7 @@ abstract class Ride extends Store {
 		});
 		on("member/check-phone", 'L', r -> ok("msg", "手机号校验通过"));
 		on("member/check-driver", 'L', r -> {
-			if (!"1".equals(r.me.get("is_status")) || !r.me.get("idcard").equalsIgnoreCase(r.s("document_no")))
+			if (!"1".equals(r.me.get("is_status")) || !r.me.get("idcard").equalsIgnoreCase(r.param("document_no")))
 				return fail("-1", "驾驶证信息不符");
 			r.me.put("is_driver", "1");
 			return ok("msg", "驾驶证校验通过");
@@ -245,84 +245,84 @@ abstract class Ride extends Store {
 					"card_img2", m.get("card_img2"), "driver_card1", m.get("driver_card1"))));
 		});
 		on("indentity/add", 'F', r -> {
-			if (!r.s("driver_card1").isEmpty())
-				r.me.put("driver_card1", r.s("driver_card1"));
-			else if (r.s("card_img1").isEmpty() || r.s("card_img2").isEmpty())
+			if (!r.param("driver_card1").isEmpty())
+				r.me.put("driver_card1", r.param("driver_card1"));
+			else if (r.param("card_img1").isEmpty() || r.param("card_img2").isEmpty())
 				return fail("-1", "请上传证件照片");
 			else if (!"1".equals(r.me.get("is_status")))
-				put(r.me, "card_img1", r.s("card_img1"), "card_img2", r.s("card_img2"), "real_name", r.s("real_name"), "idcard",
-						r.s("idcard"), "id_status", "0");
+				put(r.me, "card_img1", r.param("card_img1"), "card_img2", r.param("card_img2"), "real_name", r.param("real_name"), "idcard",
+						r.param("idcard"), "id_status", "0");
 			return ok("msg", "已提交审核");
 		});
 		on("member/get-zmxy", 'F', r -> ok("url", base + "/html/zmxy?s=" + r.token + "&back="
-				+ URLEncoder.encode(r.s("zmxy_back_url"), StandardCharsets.UTF_8)));
+				+ URLEncoder.encode(r.param("zmxy_back_url"), StandardCharsets.UTF_8)));
 		on("member/clear-qualifications-code", 'F', r -> {
 			sms(r.me.get("phone"));
 			return ok("msg", "验证码已发送");
 		});
 		on("member/clear-qualifications", 'S', r -> {
-			if (!codeOk(r.me.get("phone"), r.s("vcode")))
+			if (!codeOk(r.me.get("phone"), r.param("vcode")))
 				return fail("-1", "验证码错误");
-			if (d(r.me.get("base_money")) > 0)
+			if (toDouble(r.me.get("base_money")) > 0)
 				return fail("-1", "请先退还押金");
 			put(r.me, "is_status", "0", "is_real", "0", "is_driver", "0", "id_status", "", "card_img1", "", "card_img2", "",
 					"driver_card1", "", "real_name", "", "idcard", "");
 			return ok("result", "1");
 		});
 		on("member/code-money", 'F', r -> { // a prepaid card: its value goes to the balance once
-			Map<String, String> c = find("cards", "code", r.s("code").trim().toUpperCase());
+			Map<String, String> c = find("cards", "code", r.param("code").trim().toUpperCase());
 			if (c == null || !"0".equals(c.get("status")))
 				return fail("-1", c == null ? "兑换码无效" : "该充值卡已使用");
 			put(c, "status", "1", "member_id", r.me.get("id"), "used_at", date(r.now));
-			money(r.me, d(c.get("money")), "充值卡充值");
+			money(r.me, toDouble(c.get("money")), "充值卡充值");
 			return ok("msg", "充值成功");
 		});
 
 		// ---- sites and cars
 		on("site/get", 'l', r -> {
-			List<Map<String, String>> l = sitesNear(d(r.s("lat")), d(r.s("lng")), false);
-			if (!r.s("county_no").isEmpty())
-				l.removeIf(s -> !s.get("county_no").equals(r.s("county_no")));
-			return ok("result", page(l, "1", r.s("size").isEmpty() ? 1000 : (int) l(r.s("size"))));
+			List<Map<String, String>> l = sitesNear(toDouble(r.param("lat")), toDouble(r.param("lng")), false);
+			if (!r.param("county_no").isEmpty())
+				l.removeIf(s -> !s.get("county_no").equals(r.param("county_no")));
+			return ok("result", page(l, "1", r.param("size").isEmpty() ? 1000 : (int) toLong(r.param("size"))));
 		});
 		on("site/get-sum", 'l', r -> {
-			String key = r.s("grade").equals("0") ? "province" : r.s("grade").equals("1") ? "city" : "district";
+			String key = r.param("grade").equals("0") ? "province" : r.param("grade").equals("1") ? "city" : "district";
 			Map<String, Map<String, String>> g = new LinkedHashMap<>();
-			for (Map<String, String> s : t("sites")) {
-				if (key.equals("district") && !r.s("city_no").isEmpty() && !r.s("city_no").equals(s.get("city_no")))
+			for (Map<String, String> s : table("sites")) {
+				if (key.equals("district") && !r.param("city_no").isEmpty() && !r.param("city_no").equals(s.get("city_no")))
 					continue;
 				Map<String, String> a = g.computeIfAbsent(s.get(key), k -> row("name", k, "city_no", s.get("city_no"), "county_no",
 						s.get("county_no"), "lat", "0", "lng", "0", "total", "0", "car_num", "0"));
-				long n = l(a.get("total"));
-				put(a, "lat", String.valueOf((d(a.get("lat")) * n + d(s.get("lat"))) / (n + 1)), "lng",
-						String.valueOf((d(a.get("lng")) * n + d(s.get("lng"))) / (n + 1)), "total", String.valueOf(n + 1),
-						"car_num", String.valueOf(l(a.get("car_num")) + countCars(s.get("id"), true)));
+				long n = toLong(a.get("total"));
+				put(a, "lat", String.valueOf((toDouble(a.get("lat")) * n + toDouble(s.get("lat"))) / (n + 1)), "lng",
+						String.valueOf((toDouble(a.get("lng")) * n + toDouble(s.get("lng"))) / (n + 1)), "total", String.valueOf(n + 1),
+						"car_num", String.valueOf(toLong(a.get("car_num")) + countCars(s.get("id"), true)));
 			}
 			return ok("result", new ArrayList<>(g.values()));
 		});
 		on("car/get", 'l', r -> {
 			List<Map<String, String>> l = new ArrayList<>();
-			for (Map<String, String> c : t("cars"))
-				if (r.s("site_id").isEmpty() ? c.get("id").equals(r.s("id"))
-						: c.get("site_id").equals(r.s("site_id")) && (r.s("status").isEmpty() || r.s("status").equals(c.get("status"))))
+			for (Map<String, String> c : table("cars"))
+				if (r.param("site_id").isEmpty() ? c.get("id").equals(r.param("id"))
+						: c.get("site_id").equals(r.param("site_id")) && (r.param("status").isEmpty() || r.param("status").equals(c.get("status"))))
 					l.add(c);
 			return ok("result", l, "fee", cfg("fee"), "start_price_time", cfg("fee").get("start_price_time"), "total", String.valueOf(l.size()));
 		});
 		on("car/report", 'f', r -> {
-			Map<String, String> c = find("cars", "id", r.s("id"));
+			Map<String, String> c = find("cars", "id", r.param("id"));
 			if (c == null)
 				return fail("-1", "车辆不存在");
 			for (String k : new String[] { "lat", "lng", "electricity" })
-				if (!r.s(k).isEmpty())
-					c.put(k, k.equals("electricity") ? n(d(r.s(k))) : String.valueOf(d(r.s(k))));
+				if (!r.param(k).isEmpty())
+					c.put(k, k.equals("electricity") ? moneyText(toDouble(r.param(k))) : String.valueOf(toDouble(r.param(k))));
 			return ok();
 		});
 		on("car/special-car-num", 's', r -> ok("result",
-				String.valueOf(t("cars").stream().filter(c -> "1".equals(c.get("special_price")) && "1".equals(c.get("status"))).count())));
+				String.valueOf(table("cars").stream().filter(c -> "1".equals(c.get("special_price")) && "1".equals(c.get("status"))).count())));
 		on("car-charging/get", 'l', r -> ok("customer_result", cfg("customer"), "result", List.of(cfg("fee")), "start_price_time",
 				cfg("fee").get("start_price_time")));
 		on("brand", 's', r -> {
-			List<Map<String, String>> l = sitesNear(d(r.s("lat")), d(r.s("lng")), false);
+			List<Map<String, String>> l = sitesNear(toDouble(r.param("lat")), toDouble(r.param("lng")), false);
 			Map<String, String> b = l.isEmpty() ? null : find("brands", "city", l.get(0).get("city"));
 			return ok("result", b == null ? "1" : b.get("brand"));
 		});
@@ -331,12 +331,12 @@ abstract class Ride extends Store {
 			if (o == null)
 				return fail("-1", "没有进行中的订单");
 			Map<String, String> car = find("cars", "id", o.get("car_id"));
-			return ok("result", sitesNear(d(car.get("lat")), d(car.get("lng")), true));
+			return ok("result", sitesNear(toDouble(car.get("lat")), toDouble(car.get("lng")), true));
 		});
 		on("site/special-car-site", 'L', r -> {
-			List<Map<String, String>> l = sitesNear(d(r.s("lat")), d(r.s("lng")), true);
+			List<Map<String, String>> l = sitesNear(toDouble(r.param("lat")), toDouble(r.param("lng")), true);
 			for (Map<String, String> s : l)
-				s.put("car_num", String.valueOf(t("cars").stream().filter(c -> c.get("site_id").equals(s.get("id"))
+				s.put("car_num", String.valueOf(table("cars").stream().filter(c -> c.get("site_id").equals(s.get("id"))
 						&& "1".equals(c.get("status")) && "1".equals(c.get("special_price"))).count()));
 			l.removeIf(s -> s.get("car_num").equals("0"));
 			return ok("result", l);
@@ -344,10 +344,10 @@ abstract class Ride extends Store {
 
 		// ---- ride orders
 		on("orders/add", 'L', r -> {
-			Map<String, String> me = r.me, car = find("cars", "id", r.s("car_id"));
+			Map<String, String> me = r.me, car = find("cars", "id", r.param("car_id"));
 			if (!"1".equals(me.get("is_status")))
 				return fail("-2", "请先完成实名认证");
-			if (d(me.get("base_money_pay")) > 0 || !"1".equals(me.get("base_status")))
+			if (toDouble(me.get("base_money_pay")) > 0 || !"1".equals(me.get("base_status")))
 				return fail("-4", "请先缴纳押金");
 			if (current(me, "2") != null)
 				return fail("-10", "您有未支付的订单");
@@ -357,16 +357,16 @@ abstract class Ride extends Store {
 				return fail("-1", "车辆不存在");
 			if (!"1".equals(car.get("status")))
 				return fail("-1", "车辆暂不可用");
-			if (d(car.get("electricity")) < d(cfg("fee").get("electricity_min")))
+			if (toDouble(car.get("electricity")) < toDouble(cfg("fee").get("electricity_min")))
 				return fail("-1", "车辆电量不足");
 			Map<String, String> site = siteOf(car);
 			add("orders", "order_sn", "R" + r.now + hex(2), "member_id", me.get("id"), "car_id", car.get("id"), "status", "1", "start_time",
 					String.valueOf(r.now), "end_time", "0", "total_time", "0", "title", car.get("title"), "car_no", car.get("car_no"), "head_pic",
 					car.get("head_pic"), "start_site", site.get("title"), "start_site_id", site.get("id"), "end_site", "", "end_site_id", "",
 					"start_power", car.get("electricity"), "end_power", car.get("electricity"), "free_hour",
-					"1".equals(car.get("special_price")) ? String.valueOf(l(car.get("free_hour")) * 60) : "0", "park_fee", "0", "money_time", "0",
+					"1".equals(car.get("special_price")) ? String.valueOf(toLong(car.get("free_hour")) * 60) : "0", "park_fee", "0", "money_time", "0",
 					"money_electricity", "0", "pay_money", "0", "total_money", "0", "real_money", "0", "account_money", "0", "coupon_id", "0",
-					"free_money", "", "lat", r.s("lat"), "lng", r.s("lng"));
+					"free_money", "", "lat", r.param("lat"), "lng", r.param("lng"));
 			car.put("status", "2");
 			log("ride started: member " + me.get("id") + ", car " + car.get("id"));
 			return ok("msg", "用车成功");
@@ -375,7 +375,7 @@ abstract class Ride extends Store {
 			List<String> st = r.all("status[]");
 			List<Map<String, String>> l = new ArrayList<>();
 			for (Map<String, String> o : where("orders", "member_id", r.me.get("id")))
-				if ((st.isEmpty() || st.contains(o.get("status"))) && (r.s("id").isEmpty() || r.s("id").equals(o.get("id"))))
+				if ((st.isEmpty() || st.contains(o.get("status"))) && (r.param("id").isEmpty() || r.param("id").equals(o.get("id"))))
 					l.add(orderRow(o));
 			return ok("result", l, "fee", cfg("fee"), "member", row("money", r.me.get("money")), "now_time", String.valueOf(r.now),
 					"start_price_time", cfg("fee").get("start_price_time"));
@@ -395,7 +395,7 @@ abstract class Ride extends Store {
 				return ok("message", c[2]);
 			});
 		on("orders/back", 'F', r -> {
-			Map<String, String> o = current(r.me, "1"), site = find("sites", "id", r.s("site_id"));
+			Map<String, String> o = current(r.me, "1"), site = find("sites", "id", r.param("site_id"));
 			if (o == null)
 				return fail("-1", "没有进行中的订单");
 			if (site == null || !"1".equals(site.get("status")))
@@ -403,13 +403,13 @@ abstract class Ride extends Store {
 			Map<String, String> car = find("cars", "id", o.get("car_id")), f = cfg("fee");
 			if (dist(car, site) > 150)
 				return fail("-1", "请在站点150米范围内还车");
-			long t = r.now - l(o.get("start_time"));
-			double used = Math.max(0, d(o.get("start_power")) - d(car.get("electricity")));
-			double mt = timeFee(t, l(o.get("free_hour"))), ef = used * d(f.get("pre_price_electric")) * d(f.get("total_electricity")) / 100;
-			String total = n(d(n(mt)) + d(n(ef)) + d(site.get("park_fee")));
+			long t = r.now - toLong(o.get("start_time"));
+			double used = Math.max(0, toDouble(o.get("start_power")) - toDouble(car.get("electricity")));
+			double mt = timeFee(t, toLong(o.get("free_hour"))), ef = used * toDouble(f.get("pre_price_electric")) * toDouble(f.get("total_electricity")) / 100;
+			String total = moneyText(toDouble(moneyText(mt)) + toDouble(moneyText(ef)) + toDouble(site.get("park_fee")));
 			put(o, "status", "2", "end_time", String.valueOf(r.now), "total_time", String.valueOf(t), "end_site", site.get("title"), "end_site_id",
-					site.get("id"), "end_power", car.get("electricity"), "park_fee", n(d(site.get("park_fee"))), "money_time", n(mt),
-					"money_electricity", n(ef), "pay_money", total, "total_money", total);
+					site.get("id"), "end_power", car.get("electricity"), "park_fee", moneyText(toDouble(site.get("park_fee"))), "money_time", moneyText(mt),
+					"money_electricity", moneyText(ef), "pay_money", total, "total_money", total);
 			put(car, "status", "1", "site_id", site.get("id"));
 			log("ride returned: order " + o.get("id") + " at site " + site.get("id") + ", due " + total);
 			return ok("msg", "还车成功");
@@ -418,7 +418,7 @@ abstract class Ride extends Store {
 			Map<String, String> o = current(r.me, "1");
 			if (o == null)
 				return fail("-1", "没有进行中的订单");
-			if (r.now - l(o.get("start_time")) > l(cfg("fee").get("cancel_time")))
+			if (r.now - toLong(o.get("start_time")) > toLong(cfg("fee").get("cancel_time")))
 				return fail("-1", "已开始计费，请还车");
 			put(o, "status", "-1", "end_time", String.valueOf(r.now));
 			find("cars", "id", o.get("car_id")).put("status", "1");
@@ -430,7 +430,7 @@ abstract class Ride extends Store {
 			Map<String, String> o = current(r.me, "2"), me = r.me;
 			if (o == null)
 				return fail("-1", "没有待支付的订单");
-			String cid = r.s("coupon_id");
+			String cid = r.param("coupon_id");
 			if (!cid.isEmpty() && !cid.equals("0") && "0".equals(o.get("coupon_id"))) {
 				Map<String, String> c = find("coupons", "id", cid);
 				if (c == null || !me.get("id").equals(c.get("member_id")) || !usable(c, r.now))
@@ -438,14 +438,14 @@ abstract class Ride extends Store {
 				c.put("status", "0");
 				put(o, "coupon_id", cid, "free_money", c.get("money"));
 			}
-			double due = d(o.get("total_money")) - d(o.get("free_money")) - d(o.get("account_money"));
-			double part = Math.min(Math.min(d(r.s("pay_money")), d(me.get("money"))), due);
-			if (r.s("pay_type").equals("1") && part > 0) {
+			double due = toDouble(o.get("total_money")) - toDouble(o.get("free_money")) - toDouble(o.get("account_money"));
+			double part = Math.min(Math.min(toDouble(r.param("pay_money")), toDouble(me.get("money"))), due);
+			if (r.param("pay_type").equals("1") && part > 0) {
 				money(me, -part, "用车支付");
-				o.put("account_money", n(d(o.get("account_money")) + part));
+				o.put("account_money", moneyText(toDouble(o.get("account_money")) + part));
 				due -= part;
 			}
-			o.put("pay_money", n(Math.max(0, due)));
+			o.put("pay_money", moneyText(Math.max(0, due)));
 			if (due < 0.005) {
 				finishRide(o, me, r.now);
 				return ok("id", o.get("id"), "order_sn", "", "total_money", "0");
@@ -456,27 +456,27 @@ abstract class Ride extends Store {
 		on("wxpay/index", 'F', r -> payRequest(r, true));
 		on("alipay/index", 'F', r -> payRequest(r, false));
 		on("wxpay/cancel_pay", 'L', r -> ok());
-		on("pay/notify", 'f', r -> notify(r.s("trade_no"), r.now));
+		on("pay/notify", 'f', r -> notify(r.param("trade_no"), r.now));
 
 		// ---- wallet and deposit
 		on("money-order/money-config", 'o', r -> {
 			Map<String, String> m = new LinkedHashMap<>();
-			for (Map<String, String> x : t("recharge"))
+			for (Map<String, String> x : table("recharge"))
 				m.put(x.get("money"), x.get("give"));
 			return ok("result", m, "now_time", String.valueOf(r.now));
 		});
 		on("money-order/order", 'F', r -> {
-			for (Map<String, String> x : t("recharge"))
-				if (d(x.get("money")) == d(r.s("money"))) {
-					Map<String, String> t = trade("recharge", "", r.me, d(x.get("money")), "bonus", x.get("give"));
+			for (Map<String, String> x : table("recharge"))
+				if (toDouble(x.get("money")) == toDouble(r.param("money"))) {
+					Map<String, String> t = trade("recharge", "", r.me, toDouble(x.get("money")), "bonus", x.get("give"));
 					return ok("trade_no", t.get("trade_no"), "total_fee", t.get("fee"));
 				}
 			return fail("-1", "充值金额无效");
 		});
-		on("money-log/get", 'L', r -> ok("result", r.s("type").isEmpty() ? where("money_log", "member_id", r.me.get("id"))
-				: where("money_log", "member_id", r.me.get("id"), "type", r.s("type"))));
+		on("money-log/get", 'L', r -> ok("result", r.param("type").isEmpty() ? where("money_log", "member_id", r.me.get("id"))
+				: where("money_log", "member_id", r.me.get("id"), "type", r.param("type"))));
 		on("base-order/order", 'F', r -> {
-			double due = d(r.me.get("base_money_pay"));
+			double due = toDouble(r.me.get("base_money_pay"));
 			if (due <= 0)
 				return fail("-1", "押金已缴纳");
 			Map<String, String> t = trade("base", "", r.me, due);
@@ -486,12 +486,12 @@ abstract class Ride extends Store {
 			Map<String, String> me = r.me;
 			List<Map<String, String>> l = where("withdraws", "member_id", me.get("id"));
 			Map<String, String> w = l.isEmpty() ? null : l.get(0);
-			if ((w == null || !w.get("status").equals("1")) && d(me.get("base_money")) > 0) {
+			if ((w == null || !w.get("status").equals("1")) && toDouble(me.get("base_money")) > 0) {
 				if (current(me, "1") != null || current(me, "2") != null)
 					return ok("status", "-1", "error", "您有未完成的订单", "err_code_des", "您有未完成的订单", "created_at", date(r.now), "updated_at", date(r.now));
 				w = add("withdraws", "member_id", me.get("id"), "money", me.get("base_money"), "status", "1", "refund_channel", "原路退回",
 						"err_code_des", "", "updated_at", date(r.now));
-				w.put("trade_no", trade("withdraw", w.get("id"), me, d(me.get("base_money"))).get("trade_no"));
+				w.put("trade_no", trade("withdraw", w.get("id"), me, toDouble(me.get("base_money"))).get("trade_no"));
 				put(me, "base_money", "0", "base_money_pay", cfg("config").get("deposit"), "base_status", "0");
 				log("deposit refund requested: trade " + w.get("trade_no"));
 			}
@@ -501,17 +501,17 @@ abstract class Ride extends Store {
 			return m;
 		});
 		on("base-withdraw/get", 'L', r -> ok("result", where("withdraws", "member_id", r.me.get("id"))));
-		on("offences-recode/get", 'L', r -> ok("result", r.s("id").isEmpty() ? where("offences", "member_id", r.me.get("id"))
-				: where("offences", "member_id", r.me.get("id"), "id", r.s("id"))));
+		on("offences-recode/get", 'L', r -> ok("result", r.param("id").isEmpty() ? where("offences", "member_id", r.me.get("id"))
+				: where("offences", "member_id", r.me.get("id"), "id", r.param("id"))));
 
 		// ---- coupons, invites, titles
 		on("member-coupon/get", 'L', r -> {
 			List<Map<String, String>> l = where("coupons", "member_id", r.me.get("id"));
-			l.removeIf(c -> usable(c, r.now) == r.s("is_valid").isEmpty());
+			l.removeIf(c -> usable(c, r.now) == r.param("is_valid").isEmpty());
 			return ok("result", l);
 		});
 		on("coupon/get-coupon", 'F', r -> {
-			Map<String, String> w = find("coupon_words", "word", r.s("word"));
+			Map<String, String> w = find("coupon_words", "word", r.param("word"));
 			if (w == null)
 				return fail("-1", "口令无效");
 			if (!where("coupons", "member_id", r.me.get("id"), "word", w.get("word")).isEmpty())
@@ -533,16 +533,16 @@ abstract class Ride extends Store {
 			return ok("result", l);
 		});
 		on("member-title-detail/get", 'L', r -> {
-			Map<String, String> me = r.me, x = row("type", r.s("type"), "status", title(me, r.s("type")), "sex", me.get("sex"));
-			if (r.s("type").equals("1"))
+			Map<String, String> me = r.me, x = row("type", r.param("type"), "status", title(me, r.param("type")), "sex", me.get("sex"));
+			if (r.param("type").equals("1"))
 				put(x, "num", String.valueOf(rides(me)), "credit_score", me.get("credit_score") + "分", "offences_status",
 						where("offences", "member_id", me.get("id"), "status", "0").isEmpty() ? "0" : "1", "member_status",
 						"2".equals(me.get("base_status")) ? "2" : "1");
 			return ok("result", List.of(x));
 		});
 		on("member-title-detail/add", 'L', r -> {
-			String type = r.s("type");
-			if (!type.matches("[2345]") || r.s("pic").isEmpty())
+			String type = r.param("type");
+			if (!type.matches("[2345]") || r.param("pic").isEmpty())
 				return fail("-1", "请上传证明材料");
 			if (type.equals("3") && "1".equals(r.me.get("sex")))
 				return fail("-1", "不符合申请条件");
@@ -550,21 +550,21 @@ abstract class Ride extends Store {
 			if (type.equals("3")) {
 				Map<String, String> e = find("goddess", "member_id", r.me.get("id"));
 				if (e == null)
-					add("goddess", "member_id", r.me.get("id"), "pic", r.s("pic"), "sign", "", "zan_num", "0", "is_show", "1");
+					add("goddess", "member_id", r.me.get("id"), "pic", r.param("pic"), "sign", "", "zan_num", "0", "is_show", "1");
 				else
-					e.put("pic", r.s("pic"));
+					e.put("pic", r.param("pic"));
 			}
 			return ok("msg", "审核中");
 		});
-		on("member-point/get", 'L', r -> ok("result", page(where("point_log", "member_id", r.me.get("id")), r.s("page"), 20)));
+		on("member-point/get", 'L', r -> ok("result", page(where("point_log", "member_id", r.me.get("id")), r.param("page"), 20)));
 	}
 
 	boolean usable(Map<String, String> c, long now) {
-		return "1".equals(c.get("status")) && (l(c.get("expire")) == 0 || l(c.get("expire")) > now);
+		return "1".equals(c.get("status")) && (toLong(c.get("expire")) == 0 || toLong(c.get("expire")) > now);
 	}
 
 	Map<String, String> coupon(Map<String, String> me, String title, String money, String days, long now) {
-		long exp = l(days) > 0 ? now + l(days) * 86400 : 0;
+		long exp = toLong(days) > 0 ? now + toLong(days) * 86400 : 0;
 		return add("coupons", "member_id", me.get("id"), "title", title, "money", money, "status", "1", "expire", String.valueOf(exp),
 				"start_time", date(now), "end_time", exp == 0 ? "2099-12-31 23:59:59" : date(exp));
 	}

@@ -28,7 +28,7 @@ abstract class Store {
 		Map<String, String> me;
 		final long now = System.currentTimeMillis() / 1000 + passed;
 
-		String s(String k) {
+		String param(String k) {
 			for (String[] p : q)
 				if (p[0].equals(k))
 					return p[1];
@@ -72,17 +72,17 @@ abstract class Store {
 		log.add(line);
 	}
 
-	List<Map<String, String>> t(String table) {
+	List<Map<String, String>> table(String table) {
 		return db.computeIfAbsent(table, k -> new ArrayList<>());
 	}
 
 	Map<String, String> cfg(String table) {
-		List<Map<String, String>> l = t(table);
+		List<Map<String, String>> l = table(table);
 		return l.isEmpty() ? new HashMap<>() : l.get(0);
 	}
 
 	Map<String, String> find(String table, String k, String v) {
-		for (Map<String, String> r : t(table))
+		for (Map<String, String> r : table(table))
 			if (v != null && v.equals(r.get(k)))
 				return r;
 		return null;
@@ -91,7 +91,7 @@ abstract class Store {
 	/** Rows whose fields equal the given pairs, newest first. */
 	List<Map<String, String>> where(String table, String... kv) {
 		List<Map<String, String>> l = new ArrayList<>();
-		rows: for (Map<String, String> r : t(table)) {
+		rows: for (Map<String, String> r : table(table)) {
 			for (int i = 0; i < kv.length; i += 2)
 				if (!kv[i + 1].equals(r.get(kv[i])))
 					continue rows;
@@ -110,7 +110,7 @@ abstract class Store {
 		r.put("id", String.valueOf(seq.merge(table, 1, Integer::sum)));
 		r.put("created_at", date(System.currentTimeMillis() / 1000));
 		put(r, kv);
-		t(table).add(r);
+		table(table).add(r);
 		return r;
 	}
 
@@ -193,21 +193,21 @@ abstract class Store {
 			for (Map<String, String> old : where("trades", "kind", kind, "ref", ref, "member_id", me.get("id"), "status", "0"))
 				old.put("status", "-1");
 		Map<String, String> t = add("trades", "trade_no", System.currentTimeMillis() / 1000 + String.format("%04d", seq.getOrDefault("trades", 0) + 1),
-				"kind", kind, "ref", ref, "member_id", me.get("id"), "fee", n(fee), "status", "0", "pay_time", "");
+				"kind", kind, "ref", ref, "member_id", me.get("id"), "fee", moneyText(fee), "status", "0", "pay_time", "");
 		return put(t, kv);
 	}
 
 	void money(Map<String, String> me, double delta, String remark) {
-		me.put("money", n(d(me.get("money")) + delta));
-		add("money_log", "member_id", me.get("id"), "type", delta > 0 ? "1" : "-1", "remark", remark, "effect_money", (delta > 0 ? "+" : "") + n(delta));
+		me.put("money", moneyText(toDouble(me.get("money")) + delta));
+		add("money_log", "member_id", me.get("id"), "type", delta > 0 ? "1" : "-1", "remark", remark, "effect_money", (delta > 0 ? "+" : "") + moneyText(delta));
 	}
 
 	void points(Map<String, String> me, long delta, String remark) {
-		me.put("point", String.valueOf(l(me.get("point")) + delta));
+		me.put("point", String.valueOf(toLong(me.get("point")) + delta));
 		add("point_log", "member_id", me.get("id"), "point_type", delta > 0 ? "1" : "0", "point", String.valueOf(Math.abs(delta)), "remark", remark);
 	}
 
-	static double d(String s) {
+	static double toDouble(String s) {
 		try {
 			return Double.parseDouble(s);
 		} catch (Exception e) {
@@ -215,12 +215,12 @@ abstract class Store {
 		}
 	}
 
-	static long l(String s) {
-		return (long) d(s);
+	static long toLong(String s) {
+		return (long) toDouble(s);
 	}
 
 	/** Money as text: at most 2 decimals, no trailing zeros ("12.5", "0"). */
-	static String n(double x) {
+	static String moneyText(double x) {
 		return BigDecimal.valueOf(x).setScale(2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
 	}
 
@@ -236,7 +236,7 @@ abstract class Store {
 	}
 
 	static double dist(Map<String, String> a, Map<String, String> b) {
-		return dist(d(a.get("lat")), d(a.get("lng")), d(b.get("lat")), d(b.get("lng")));
+		return dist(toDouble(a.get("lat")), toDouble(a.get("lng")), toDouble(b.get("lat")), toDouble(b.get("lng")));
 	}
 
 	/** An 18-digit resident ID number with a valid check digit. */
@@ -251,7 +251,7 @@ abstract class Store {
 	}
 
 	static <T> List<T> page(List<T> l, String page, int size) {
-		int p = Math.max(1, (int) l(page)), from = Math.min(l.size(), (p - 1) * size);
+		int p = Math.max(1, (int) toLong(page)), from = Math.min(l.size(), (p - 1) * size);
 		return new ArrayList<>(l.subList(from, Math.min(l.size(), from + size)));
 	}
 }
